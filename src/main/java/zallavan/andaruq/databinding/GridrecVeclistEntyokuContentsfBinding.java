@@ -1,0 +1,230 @@
+package zallavan.andaruq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zallavan.andaruq.R;
+import zallavan.aruq2017.base3.smallpac.cotrol5.TextViewFuchiF;
+
+/**
+ * Binds one gridrec_veclist_entyoku_contentsf row; it matches the entyoku row except that
+ * rowtext4, rowtext15 and rowtext16 are TextViewFuchiF.
+ */
+public final class GridrecVeclistEntyokuContentsfBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView checkImage;
+
+  @NonNull
+  public final LinearLayout linearRowLayaut;
+
+  @NonNull
+  public final TextView rowtext10;
+
+  @NonNull
+  public final TextView rowtext11;
+
+  @NonNull
+  public final TextView rowtext12;
+
+  @NonNull
+  public final TextView rowtext13;
+
+  @NonNull
+  public final TextView rowtext14;
+
+  /**
+   * Typed as TextViewFuchiF, so the layout must declare this class or a subclass for rowtext15,
+   * rowtext16 and rowtext4.
+   */
+  @NonNull
+  public final TextViewFuchiF rowtext15;
+
+  @NonNull
+  public final TextViewFuchiF rowtext16;
+
+  @NonNull
+  public final TextViewFuchiF rowtext4;
+
+  @NonNull
+  public final TextView rowtext5;
+
+  @NonNull
+  public final TextView rowtext6;
+
+  @NonNull
+  public final TextView rowtext7;
+
+  @NonNull
+  public final TextView rowtext8;
+
+  @NonNull
+  public final TextView rowtext9;
+
+  private GridrecVeclistEntyokuContentsfBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView checkImage, @NonNull LinearLayout linearRowLayaut,
+      @NonNull TextView rowtext10, @NonNull TextView rowtext11, @NonNull TextView rowtext12,
+      @NonNull TextView rowtext13, @NonNull TextView rowtext14,
+      @NonNull TextViewFuchiF rowtext15, @NonNull TextViewFuchiF rowtext16,
+      @NonNull TextViewFuchiF rowtext4, @NonNull TextView rowtext5, @NonNull TextView rowtext6,
+      @NonNull TextView rowtext7, @NonNull TextView rowtext8, @NonNull TextView rowtext9) {
+    this.rootView = rootView;
+    this.checkImage = checkImage;
+    this.linearRowLayaut = linearRowLayaut;
+    this.rowtext10 = rowtext10;
+    this.rowtext11 = rowtext11;
+    this.rowtext12 = rowtext12;
+    this.rowtext13 = rowtext13;
+    this.rowtext14 = rowtext14;
+    this.rowtext15 = rowtext15;
+    this.rowtext16 = rowtext16;
+    this.rowtext4 = rowtext4;
+    this.rowtext5 = rowtext5;
+    this.rowtext6 = rowtext6;
+    this.rowtext7 = rowtext7;
+    this.rowtext8 = rowtext8;
+    this.rowtext9 = rowtext9;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GridrecVeclistEntyokuContentsfBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GridrecVeclistEntyokuContentsfBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Unattached inflate returns this row itself; with attachToParent true, parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.gridrec_veclist_entyoku_contentsf, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GridrecVeclistEntyokuContentsfBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.check_image;
+      ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
+      if (checkImage == null) {
+        break missingId;
+      }
+
+      // Cast after check_image is found, so a missing check_image is reported before a wrong root
+      // type fails.
+      LinearLayout linearRowLayaut = (LinearLayout) rootView;
+
+      // Lookup order is by name, rowtext10 to rowtext16 then rowtext4 to rowtext9; the first
+      // missing one in this order is the one reported.
+      id = R.id.rowtext10;
+      TextView rowtext10 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext10 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext11;
+      TextView rowtext11 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext11 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext12;
+      TextView rowtext12 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext12 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext13;
+      TextView rowtext13 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext13 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext14;
+      TextView rowtext14 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext14 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext15;
+      // A plain TextView under this id throws ClassCastException on assignment rather than being
+      // reported missing.
+      TextViewFuchiF rowtext15 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext15 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext16;
+      TextViewFuchiF rowtext16 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext16 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext4;
+      TextViewFuchiF rowtext4 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext4 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext5;
+      TextView rowtext5 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext5 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext6;
+      TextView rowtext6 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext6 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext7;
+      TextView rowtext7 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext7 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext8;
+      TextView rowtext8 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext8 == null) {
+        break missingId;
+      }
+
+      id = R.id.rowtext9;
+      TextView rowtext9 = ViewBindings.findChildViewById(rootView, id);
+      if (rowtext9 == null) {
+        break missingId;
+      }
+
+      // TextView and TextViewFuchiF arguments are interleaved; swapping two plain TextView
+      // arguments still compiles and binds the wrong field.
+      return new GridrecVeclistEntyokuContentsfBinding((LinearLayout) rootView, checkImage,
+          linearRowLayaut, rowtext10, rowtext11, rowtext12, rowtext13, rowtext14, rowtext15,
+          rowtext16, rowtext4, rowtext5, rowtext6, rowtext7, rowtext8, rowtext9);
+    }
+    // id holds the failed lookup, so the exception names that view's resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package zallavan.andaruq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zallavan.andaruq.R;
+
+import renraLin.Other.LongClickCheckBox;
+
+/**
+ * Holds the views of layout vsb_text_row_item1_3: a check box, three text views chk0 to chk2, and
+ * their containers. Instances come only from inflate or bind.
+ */
+public final class VsbTextRowItem13Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout listviewInterItem2Mainwnd;
+
+  @NonNull
+  public final LongClickCheckBox listviewInterItemChk;
+
+  @NonNull
+  public final TextView listviewInterItemChk0;
+
+  @NonNull
+  public final TextView listviewInterItemChk1;
+
+  @NonNull
+  public final TextView listviewInterItemChk2;
+
+  @NonNull
+  public final LinearLayout listviewInterItemDummy00;
+
+  @NonNull
+  public final LinearLayout listviewInterItemLayout;
+
+  @NonNull
+  public final RelativeLayout listviewInterItemRelativeLayout;
+
+  private VsbTextRowItem13Binding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout listviewInterItem2Mainwnd,
+      @NonNull LongClickCheckBox listviewInterItemChk, @NonNull TextView listviewInterItemChk0,
+      @NonNull TextView listviewInterItemChk1, @NonNull TextView listviewInterItemChk2,
+      @NonNull LinearLayout listviewInterItemDummy00, @NonNull LinearLayout listviewInterItemLayout,
+      @NonNull RelativeLayout listviewInterItemRelativeLayout) {
+    this.rootView = rootView;
+    this.listviewInterItem2Mainwnd = listviewInterItem2Mainwnd;
+    this.listviewInterItemChk = listviewInterItemChk;
+    this.listviewInterItemChk0 = listviewInterItemChk0;
+    this.listviewInterItemChk1 = listviewInterItemChk1;
+    this.listviewInterItemChk2 = listviewInterItemChk2;
+    this.listviewInterItemDummy00 = listviewInterItemDummy00;
+    this.listviewInterItemLayout = listviewInterItemLayout;
+    this.listviewInterItemRelativeLayout = listviewInterItemRelativeLayout;
+  }
+
+  /**
+   * Returns the same object as listviewInterItemLayout.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VsbTextRowItem13Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root gets no parent layout params and is left unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VsbTextRowItem13Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps the returned view as the row root, which bind
+    // needs. The parent is still passed so its layout params apply to the root.
+    View root = inflater.inflate(R.layout.vsb_text_row_item1_3, parent, false);
+    // A true flag with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VsbTextRowItem13Binding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.listview_inter_item2_mainwnd;
+      LinearLayout listviewInterItem2Mainwnd = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItem2Mainwnd == null) {
+        break missingId;
+      }
+
+      id = R.id.listview_inter_item_chk;
+      LongClickCheckBox listviewInterItemChk = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItemChk == null) {
+        break missingId;
+      }
+
+      id = R.id.listview_inter_item_chk0;
+      TextView listviewInterItemChk0 = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItemChk0 == null) {
+        break missingId;
+      }
+
+      id = R.id.listview_inter_item_chk1;
+      TextView listviewInterItemChk1 = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItemChk1 == null) {
+        break missingId;
+      }
+
+      id = R.id.listview_inter_item_chk2;
+      TextView listviewInterItemChk2 = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItemChk2 == null) {
+        break missingId;
+      }
+
+      id = R.id.listview_inter_item_dummy00;
+      LinearLayout listviewInterItemDummy00 = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItemDummy00 == null) {
+        break missingId;
+      }
+
+      // The root itself fills this field. findChildViewById searches only below the root, so it is
+      // taken by cast. A root that is not a LinearLayout throws ClassCastException here, before
+      // the last lookup runs.
+      LinearLayout listviewInterItemLayout = (LinearLayout) rootView;
+
+      id = R.id.listview_inter_item_relativeLayout;
+      RelativeLayout listviewInterItemRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listviewInterItemRelativeLayout == null) {
+        break missingId;
+      }
+
+      return new VsbTextRowItem13Binding((LinearLayout) rootView, listviewInterItem2Mainwnd,
+          listviewInterItemChk, listviewInterItemChk0, listviewInterItemChk1, listviewInterItemChk2,
+          listviewInterItemDummy00, listviewInterItemLayout, listviewInterItemRelativeLayout);
+    }
+    // Only the first missing view in lookup order is reported. Lookups after it never run.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,21 @@
+package zallavan.andaruq;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// The frame: the resources that aapt linked are the ones Robolectric loads.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResourcesLinkTest {
+    @Test
+    public void appResourcesAreLinked() {
+        Application app = ApplicationProvider.getApplicationContext();
+        assertEquals("AndAruq", app.getString(R.string.app_name));
+    }
+}

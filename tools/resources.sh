@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aars (classes onto target/classes, res/ kept for linking),
 # then links src/main/res with every library's res/ through Debian's aapt: R classes for the app and each
-# library package (target/generated-sources/r) and the resource apk that Robolectric loads.
+# library package (compiled into target/classes) and the resource apk that Robolectric loads.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -40,6 +40,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$extra" -I "$FRAMEWORK" \
     -J $T/generated-sources/r -F $T/resources.ap_
+find $T/generated-sources/r -name R.java > $T/r-sources.txt
+javac -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -3,10 +3,10 @@ package zallavan.andaruq;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 // The frame: the resources that aapt linked are the ones Robolectric loads.
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 public class ResourcesLinkTest {
     @Test
     public void appResourcesAreLinked() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         assertEquals("AndAruq", app.getString(R.string.app_name));
     }
 }

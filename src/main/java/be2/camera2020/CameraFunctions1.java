@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import be2.camera2020.camerabase.JSimpleCallback;
-import be2.camera2020.camerabase.jbase;
+import selleNo.be.hm.base2.JSimpleCallback;
+import selleNo.be.hm.base2.jbase;
 import be2.camera2020.cameraprimitve.JLatLonBunkaiCamera;
 
 import zallavan.aruq2017.base3.smallpac.jbaseFile;

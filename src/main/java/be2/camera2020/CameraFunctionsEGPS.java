@@ -2,8 +2,8 @@ package be2.camera2020;
 
 import android.content.Context;
 
-import be2.camera2020.camerabase.SYSTEMTIME;
-import be2.camera2020.cameraprimitve.JDouble;
+import selleNo.be.hm.base2.SYSTEMTIME;
+import selleNo.be.hm.primitive.JDouble;
 import be2.camera2020.exif.CExifDataSetupper;
 import be2.camera2020.exif.CExifGradeDiSord;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import be2.camera2020.camerabase.jbase;
+import selleNo.be.hm.base2.jbase;
 import be2.camera2020.exif.CExifDataSetupper;
 import be2.camera2020.exif.CExifGradeDiSord;
 

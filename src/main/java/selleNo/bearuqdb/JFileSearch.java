@@ -376,4 +376,34 @@ public class JFileSearch {
     public Date GetDate(long time){
         return null;
     }
+
+    /**
+     * 名称の検索比較。検索語に * (0文字以上) か ? (1文字) があればワイルドカードで全体を比較、
+     * 無ければ名称に検索語を含むかで比較する
+     */
+    public static class StinrgComp1998 {
+        public static boolean StringComp1998(String name, String pattern) {
+            if (pattern.indexOf('*') < 0 && pattern.indexOf('?') < 0) {
+                return name.contains(pattern);
+            }
+            return Wild(name, 0, pattern, 0);
+        }
+
+        static boolean Wild(String s, int si, String p, int pi) {
+            while (pi < p.length()) {
+                char c = p.charAt(pi);
+                if (c == '*') {
+                    for (int k = si; k <= s.length(); k++) {
+                        if (Wild(s, k, p, pi + 1)) return true;
+                    }
+                    return false;
+                }
+                if (si >= s.length()) return false;
+                if (c != '?' && c != s.charAt(si)) return false;
+                si++;
+                pi++;
+            }
+            return si == s.length();
+        }
+    }
 }

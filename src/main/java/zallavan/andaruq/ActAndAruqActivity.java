@@ -2857,7 +2857,7 @@ public void Act_GC(int in_SleepTime){
 
         }
 
-        zallavan.aruq2017.gpspac.SYSTEMTIME gpsskatttimex = new zallavan.aruq2017.gpspac.SYSTEMTIME();
+        selleNo.be.hm.base2.SYSTEMTIME gpsskatttimex = new selleNo.be.hm.base2.SYSTEMTIME();
 
         ///////////////////////////////////////////////////////////
         //メインタイマーループ
@@ -2922,7 +2922,7 @@ public void Act_GC(int in_SleepTime){
 
                             {
                                 // 前回と同じ時刻のデータなら100ms後に再取得
-                                zallavan.aruq2017.gpspac.SYSTEMTIME oldtime = (zallavan.aruq2017.gpspac.SYSTEMTIME) m_HolderObject;
+                                selleNo.be.hm.base2.SYSTEMTIME oldtime = (selleNo.be.hm.base2.SYSTEMTIME) m_HolderObject;
 
                                 // Only the seconds and milliseconds are compared with the previous
                                 // fix time held in m_HolderObject. On a match the fix is dropped
@@ -2948,7 +2948,7 @@ public void Act_GC(int in_SleepTime){
 
                                 JDPoint xyz = jkeisan.GPSZahyouKeisanEngineNew(Double.parseDouble(o2.m_Lat), Double.parseDouble(o2.m_Lon), curGpsNo,1);
                                 JDPointZTime sXYZT = new JDPointZTime();
-                                long mil1 = zallavan.aruq2017.gpspac.SYSTEMTIME.SystemTimeToFiletime(o2.m_Time);
+                                long mil1 = selleNo.be.hm.base2.SYSTEMTIME.SystemTimeToFiletime(o2.m_Time);
                                 sXYZT.x = jkeisan.suti_cut(xyz.x, 3, 1);
                                 sXYZT.y = jkeisan.suti_cut(xyz.y, 3, 1);
                                 sXYZT.z = jkeisan.suti_cut((o2.m_AntHeight ) - antennaH,3, 1); // ユーザーアンテナ高の補正
@@ -4340,4 +4340,15 @@ public void Act_GC(int in_SleepTime){
 
 
 
+	//モーダルウインドウ中（JDialogDisableBaser等でタッチ禁止中）
+	public boolean isDisable_OfUsingModalWindow()
+	{
+		return (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0;
+	}
+	//IMEキーボード表示中
+	public boolean isIMEKeybordVisible()
+	{
+		WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getWindow().getDecorView());
+		return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+	}
 }

@@ -38,7 +38,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import be2.camera2020.camerabase.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import zallavan.andaruq.databinding.ActivityMainDrawerBinding;
 import zallavan.aruq2017.base3.smallpac.jbaseBitmap;

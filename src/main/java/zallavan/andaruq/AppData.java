@@ -5,7 +5,7 @@ import android.content.Context;
 
 import zallavan.aruq2017.base3.JCompassCalBuffaringAvg;
 import zallavan.aruq2017.base3.smallpac.jbaseMoji;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2022.jniclass;
 
 import selleNo.be.hm.base2.COnClickWait;

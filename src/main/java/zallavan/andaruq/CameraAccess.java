@@ -268,7 +268,7 @@ public class CameraAccess {
                     m_Debug++;
                     if (mainExportPhotFile.length() == 0) {
                         {
-                            be2.camera2020.camerabase.jbase.deleteFile(outputFileStringName);
+                            selleNo.be.hm.base2.jbase.deleteFile(outputFileStringName);
                         }
 
                         if (success) {

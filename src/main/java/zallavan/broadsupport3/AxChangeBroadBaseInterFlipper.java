@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
-import be2.camera2020.camerabase.JSimpleCallback;
+import selleNo.be.hm.base2.JSimpleCallback;
 
 import zallavan.andaruq.AppData;
 import zallavan.andaruq.R;

@@ -19,7 +19,7 @@ import zallavan.aruq2017.basedata.IOJZukeiContent;
 import zallavan.aruq2017.basedata.JBspID;
 import zallavan.aruq2017.basedata.ZokuseiCollectA;
 import zallavan.aruq2017.basedata.cmLoadOfSmz;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2017.operation3.dcOpeCodeOneTec;
 
 import selleNo.be.hm.base.Control.vcScrollView2;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be2.camera2020.camerabase.JSimpleCallback;
+import selleNo.be.hm.base2.JSimpleCallback;
 
 import zallavan.andaruq.ActAndAruqActivity;
 import zallavan.andaruq.AppData;

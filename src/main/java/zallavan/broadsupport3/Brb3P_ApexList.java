@@ -655,7 +655,7 @@ public class Brb3P_ApexList extends AxViewBase3
 	 * this method returns before callBacks runs.
 	 */
 	public void InData3(Consumer<Integer> callBacks) {
-		long nt = zallavan.aruq2017.gpspac.SYSTEMTIME.GetLocalTimeF();
+		long nt = selleNo.be.hm.base2.SYSTEMTIME.GetLocalTimeF();
 
 		EditTextNextFocusRDinfo dispXView =  (EditTextNextFocusRDinfo)findViewById(R.id.p_apex_dispx);
 		EditTextNextFocusRDinfo dispYView =  (EditTextNextFocusRDinfo)findViewById(R.id.p_apex_dispy);

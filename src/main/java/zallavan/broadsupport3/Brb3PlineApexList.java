@@ -28,7 +28,7 @@ import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.cpscalculation.JHeigousaCal2018;
 import zallavan.aruq2017.cpscalculation.JKyoriKeisan;
 import zallavan.aruq2017.cpscalculation.JSearchHokoKyori;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2017.operation3.cmHen3ClickVectorScroll;
 
 import selleNo.ChildDialog.Dismiss2;

@@ -471,7 +471,7 @@ public class Brb3VecdataView_subsupport_sub {
                 // Only sentences starting with $GPGGA or $GNGGA are decoded. Any other sentence,
                 // or a failed decode, leaves ptLatLonALitute null, so no row is added.
                 if(GGA.indexOf("$GPGGA") == 0|| GGA.indexOf("$GNGGA") == 0){
-                    zallavan.aruq2017.gpspac.SYSTEMTIME DayTime = new zallavan.aruq2017.gpspac.SYSTEMTIME();
+                    selleNo.be.hm.base2.SYSTEMTIME DayTime = new selleNo.be.hm.base2.SYSTEMTIME();
                     if(zLoad.GGA_Decord_1999(null, ggaStruct, GGA, 1, 0.0d, DayTime) == true) {
 
                         //GGAが正常に処理されたのでRMCへライク　経度　緯度　時刻　が取れる
@@ -499,7 +499,7 @@ public class Brb3VecdataView_subsupport_sub {
                             }
 
                             //座標計算
-                            ptLatLonALitute = jkeisan.GPSZahyouKeisanEngineNew_AutoSokuryo(BasicX, BasicY, zallavan.aruq2017.gpspac.SYSTEMTIME.SystemTimeToFiletime(forRmc.m_Time), ggaStruct.m_AntHeight, ggaStruct.m_GeoidHeight);
+                            ptLatLonALitute = jkeisan.GPSZahyouKeisanEngineNew_AutoSokuryo(BasicX, BasicY, selleNo.be.hm.base2.SYSTEMTIME.SystemTimeToFiletime(forRmc.m_Time), ggaStruct.m_AntHeight, ggaStruct.m_GeoidHeight);
                             m_Debug++;
                         }
                     }

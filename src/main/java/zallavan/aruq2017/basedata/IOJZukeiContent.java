@@ -8,7 +8,7 @@ import zallavan.aruq2017.base3.smallpac.jbaseMoji;
 import zallavan.aruq2017.basedata.primitive.JDMinMaxXY;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.cpscalculation.JCompasAddlink;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import selleNo.be.hm.base2.cmCopyUtil;
 import selleNo.be.hm.base2.jbase;

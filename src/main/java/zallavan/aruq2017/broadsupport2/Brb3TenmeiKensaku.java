@@ -13,7 +13,7 @@ import zallavan.andaruq.ActAndAruqActivity;
 import zallavan.andaruq.AppData;
 import zallavan.andaruq.AppData2;
 import zallavan.andaruq.R;
-import zallavan.aruq2017.base3.smallpac.JFileSearch;
+import selleNo.bearuqdb.JFileSearch;
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.IOJZukeiContent;
 import zallavan.aruq2017.basedata.JZukeiContent;

@@ -12,6 +12,9 @@ import zallavan.aruq2017.base3.JFileOutputAppendText;
 
 import selleNo.be.hm.base2.AsyncTask2;
 import selleNo.be.hm.base2.JCallBackTrueOrFalse;
+import selleNo.be.hm.base2.SYSTEMTIME;
+import selleNo.be.hm.primitive.JDouble;
+import selleNo.be.hm.primitive.JInteger;
 
 import java.io.IOException;
 import java.io.InputStream;

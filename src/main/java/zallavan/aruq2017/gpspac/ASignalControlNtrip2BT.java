@@ -5,6 +5,8 @@ import android.widget.Toast;
 import zallavan.andaruq.AppData;
 import zallavan.aruq2017.gpsNotificationService.JGPSLogerService;
 
+import selleNo.be.hm.base2.SYSTEMTIME;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;

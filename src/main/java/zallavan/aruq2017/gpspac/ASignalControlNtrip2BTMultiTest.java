@@ -8,6 +8,7 @@ import zallavan.aruq2017.base3.JFileOutputAppendText;
 import zallavan.aruq2017.gpsNotificationService.JGPSLogerService;
 
 import selleNo.be.hm.base2.jbase;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

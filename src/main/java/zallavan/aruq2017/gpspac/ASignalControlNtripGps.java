@@ -5,6 +5,7 @@ import android.util.Base64;
 import zallavan.andaruq.AppData;
 
 import selleNo.be.hm.base2.jbase;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

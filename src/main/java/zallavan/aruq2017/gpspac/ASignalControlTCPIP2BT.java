@@ -7,6 +7,7 @@ import zallavan.andaruq.AppData;
 
 import selleNo.be.hm.base2.AsyncTask2;
 import selleNo.be.hm.base2.JCallBackTrueOrFalse;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -8,6 +8,8 @@ import zallavan.andaruq.AppData;
 import selleNo.be.hm.base2.AsyncTask2;
 import selleNo.be.hm.base2.JCallBackTrueOrFalse;
 import selleNo.be.hm.base2.jbase;
+import selleNo.be.hm.base2.SYSTEMTIME;
+import selleNo.be.hm.primitive.JDouble;
 
 import java.io.IOException;
 import java.io.InputStream;

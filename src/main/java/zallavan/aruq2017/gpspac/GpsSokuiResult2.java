@@ -11,6 +11,7 @@ import zallavan.aruq2017.basedata.primitive.JDPointZ;
 import selleNo.be.hm.base2.jbase;
 import selleNo.be.hm.base2.jkeisan;
 import selleNo.be.hm.primitive.JLatLonBunkai;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 public class GpsSokuiResult2 extends RmcSokuiResult {
 

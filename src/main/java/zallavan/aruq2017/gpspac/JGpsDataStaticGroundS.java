@@ -8,6 +8,7 @@ import selleNo.be.hm.base2.jbase;
 import selleNo.be.hm.base2.jkeisan;
 import selleNo.be.hm.primitive.JDouble;
 import selleNo.be.hm.primitive.JLong;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import java.util.ArrayList;
 import java.util.HashMap;

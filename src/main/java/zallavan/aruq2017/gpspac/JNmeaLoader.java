@@ -5,6 +5,12 @@ import zallavan.aruq2017.base3.smallpac.jbaseMoji;
 
 import selleNo.be.hm.base2.cmCopyUtil;
 import selleNo.be.hm.base2.jbase;
+import selleNo.be.hm.base2.jkeisan;
+import selleNo.be.hm.base2.SYSTEMTIME;
+import selleNo.be.hm.primitive.JDouble;
+import selleNo.be.hm.primitive.JInteger;
+import selleNo.be.hm.primitive.JShort;
+import selleNo.be.hm.primitive.JByte;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -549,24 +555,24 @@ public class JNmeaLoader {
             // assignment to m_LatDo is overwritten here. The same holders are reused for
             // longitude.
             double tmpKeisan = ggaBuf.m_LatDo + (appByo / 60d);
-            tmpKeisan = smallkeisan.make_radian(tmpKeisan);
+            tmpKeisan = jkeisan.make_radian(tmpKeisan);
 
             double tmpKeisan2 = ggaBuf.m_LonDo + (appByo2 / 60d);
-            tmpKeisan2 = smallkeisan.make_radian(tmpKeisan2);
+            tmpKeisan2 = jkeisan.make_radian(tmpKeisan2);
 
             JShort ideDo = new JShort();
             JShort ideFun = new JShort();
             JDouble ideByo = new JDouble();
             JByte ideHugo = new JByte();
 
-            smallkeisan.rad_to_dms(tmpKeisan, ideDo, ideFun, ideByo, ideHugo);
+            jkeisan.rad_to_dms(tmpKeisan, ideDo, ideFun, ideByo, ideHugo);
 
             ggaBuf.m_LatDo = ideDo.GetValue();
             ggaBuf.m_LatFun = ideFun.GetValue();
             ggaBuf.m_LatByo = ideByo.getValue();
             ggaBuf.m_LatHugo = ideHugo.GetValue();
 
-            smallkeisan.rad_to_dms(tmpKeisan2, ideDo, ideFun, ideByo, ideHugo);
+            jkeisan.rad_to_dms(tmpKeisan2, ideDo, ideFun, ideByo, ideHugo);
 
             ggaBuf.m_LonDo = ideDo.GetValue();
             ggaBuf.m_LonFun = ideFun.GetValue();

@@ -8,6 +8,8 @@ import zallavan.aruq2017.base3.smallpac.jbaseFile;
 
 import selleNo.be.hm.base2.jbase;
 import selleNo.be.hm.base2.jkeisan;
+import selleNo.be.hm.base2.SYSTEMTIME;
+import selleNo.be.hm.primitive.JDouble;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,6 +9,7 @@ import zallavan.andaruq.Toast;
 
 import selleNo.be.hm.base2.jbase;
 import selleNo.be.hm.primitive.JLong;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,7 @@ import zallavan.aruq2017.basedata.primitive.JDPointZ;
 import zallavan.aruq2017.basedata.subfunc.TantenDeleteClass;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.gpspac.GpsSokuiResult2;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.broadsupport3.Brb3PropChibantenmei;
 import zallavan.broadsupport3.floatingTest.Br3popup_opeTitleBar;
 

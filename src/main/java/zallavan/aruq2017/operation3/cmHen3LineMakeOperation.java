@@ -29,7 +29,7 @@ import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.basedata.subfunc.ApexTsuisekiClassNew;
 import zallavan.aruq2017.basedata.subfunc.TantenDeleteClass;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2026.util.LinePolyConfirmDialogUtil;
 import zallavan.broadsupport3.Brb3PropChibantenmei;
 import zallavan.broadsupport3.floatingTest.Br3popup_opeTitleBar;

@@ -21,7 +21,7 @@ import zallavan.aruq2017.basedata.JEditUndosystem;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.basedata.subfunc.TantenDeleteClass;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import selleNo.ChildDialog.JAlertDialog2;
 import selleNo.be.hm.base2.JDrawSp;

@@ -12,7 +12,7 @@ import zallavan.aruq2017.basedata.IOJZukeiContent;
 import zallavan.aruq2017.basedata.JEditUndosystem;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.broadsupport3.Brb3PropChibantenmei;
 
 import selleNo.be.hm.base2.jkeisan;

@@ -27,7 +27,7 @@ import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.PointExtraP;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 
 import selleNo.be.hm.base2.JDrawSp;
 import selleNo.be.hm.base2.jkeisan;

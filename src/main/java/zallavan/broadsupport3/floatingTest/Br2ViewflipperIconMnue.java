@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import be2.camera2020.camerabase.JSimpleCallback;
+import selleNo.be.hm.base2.JSimpleCallback;
 
 import zallavan.andaruq.ActSelecterActivity;
 import zallavan.andaruq.R;

@@ -107,7 +107,7 @@ public class SYSTEMTIME {
 		
 	}
 	
-	public void CopyG(zallavan.aruq2017.gpspac.SYSTEMTIME c){
+	public void CopyG(selleNo.be.hm.base2.SYSTEMTIME c){
 		this.wYear = c.wYear;
 		this.wMonth = c.wMonth;
 		this.wDay = c.wDay;
@@ -177,6 +177,20 @@ public class SYSTEMTIME {
 		
 		
 		return s;
+	}
+	
+	/**
+	 * toString2にミリ秒を付けたもの (ログの時刻用)。例 "20250101-123456.789"
+	 */
+	public String toString2m(){
+		return String.format("%04d%02d%02d-%02d%02d%02d.%03d",wYear,wMonth,wDay,wHour,wMinute,wSecond,wMilliseconds);
+	}
+	
+	/**
+	 * 年月日 時分秒。例 "2025/01/01 12:34:56"
+	 */
+	public String toStringYMD_HMS(){
+		return String.format("%04d/%02d/%02d %02d:%02d:%02d",wYear,wMonth,wDay,wHour,wMinute,wSecond);
 	}
 	
 	public String toString2b(){

@@ -8,7 +8,7 @@ import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.basedata.primitive.JDPointZ;
 import zallavan.aruq2017.gpspac.GpsSokuiResult2;
-import zallavan.aruq2017.gpspac.SYSTEMTIME;
+import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2017.operation3.dcOpeCodeOneTec;
 
 import selleNo.be.hm.base2.jbase;

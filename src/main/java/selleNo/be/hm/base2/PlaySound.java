@@ -1,0 +1,4 @@
+package selleNo.be.hm.base2;
+
+public class PlaySound {
+}

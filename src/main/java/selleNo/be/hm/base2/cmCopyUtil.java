@@ -9,16 +9,20 @@ public class cmCopyUtil {
 
 	/**
 	 * シリアライズして読み戻すことで深いコピーを作る
-	 * Serializable でない物を含むと例外になる
+	 * Serializable でない物を含むと IllegalArgumentException
 	 */
-	public static Object deepCopy(Object src) throws Exception {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		ObjectOutputStream out = new ObjectOutputStream(bos);
-		out.writeObject(src);
-		out.close();
-		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
-		Object ret = in.readObject();
-		in.close();
-		return ret;
+	public static Object deepCopy(Object src) {
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bos);
+			out.writeObject(src);
+			out.close();
+			ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+			Object ret = in.readObject();
+			in.close();
+			return ret;
+		} catch (Exception e) {
+			throw new IllegalArgumentException("deepCopy: " + e.toString(), e);
+		}
 	}
 }

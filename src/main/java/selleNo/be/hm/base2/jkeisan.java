@@ -1,8 +1,10 @@
 package selleNo.be.hm.base2;
 
+import zallavan.andaruq.AppData;
 import zallavan.aruq2017.basedata.EdittingLinnerArraying;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.basedata.primitive.JDPointZ;
+import zallavan.aruq2017.basedata.primitive.JDPointZTime;
 
 import selleNo.be.hm.primitive.JByte;
 import selleNo.be.hm.primitive.JDouble;
@@ -428,6 +430,23 @@ public class jkeisan {
 	/** 平面直角座標を緯度経度(度)へ(XYtoLatLon と同じ、高さ z は変換に使わない) */
 	public static JLLPoint GPSGgyakusanEngineNew(double x, double y, double z, int zone, int sokuchi) {
 		return XYtoLatLon(x, y, zone, sokuchi);
+	}
+
+	/**
+	 * GGA の緯度経度(度)から測点を作る。系番号は設定 "p１９座標ナンバー"
+	 * 高さは GGA の標高(antHeight)から設定 "pユーザーアンテナ高" を引いた値(GGA の取込みと同じ)
+	 * geoidHeight は GGA の値が標高で与えられているため使わない。time はそのまま m_time へ
+	 */
+	public static JDPointZTime GPSZahyouKeisanEngineNew_AutoSokuryo(double lat, double lon, long time, double antHeight,
+			double geoidHeight) {
+		int zone = AppData.m_Configsys.GetPropInt("p１９座標ナンバー");
+		JDPoint p = LatLontoXY(lat, lon, zone, 1);
+		JDPointZTime ret = new JDPointZTime();
+		ret.x = p.x;
+		ret.y = p.y;
+		ret.z = antHeight - AppData.m_Configsys.GetPropDouble("pユーザーアンテナ高");
+		ret.m_time = time;
+		return ret;
 	}
 
 	/**

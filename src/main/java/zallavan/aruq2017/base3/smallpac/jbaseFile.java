@@ -233,37 +233,23 @@ public class jbaseFile {
 		return jbase.SaveTextFileAll(path, lines);
 	}
 
-	/** 文字列を1行として保存（SaveTextFileAll(行配列) と同じ書式） */
+	/** 文字列をそのまま保存（jbase.SaveTextFileAll と同じ） */
 	public static boolean SaveTextFileAll(String path, String text) {
-		ArrayList<String> one = new ArrayList<String>();
-		one.add(text);
-		return jbase.SaveTextFileAll(path, one);
+		return jbase.SaveTextFileAll(path, text);
 	}
 
-	/** 文字列をそのまま（改行を足さずに）保存 */
+	/** 文字列を改行を足さずに保存 */
 	public static boolean SaveTextFileAll_NR(String path, String text) {
-		try (FileOutputStream out = new FileOutputStream(path)) {
-			out.write(text.getBytes(SJIS));
-			return true;
-		} catch (Throwable e) {
-			AppData.SCH2(e.toString());
-			return false;
-		}
+		return jbase.SaveTextFileAll(path, text);
 	}
 
 	public static boolean LoadTextFileAlls(String path, StringBuilder out) {
 		return jbase.LoadTextFileAlls(path, out);
 	}
 
-	/** 全行を読む（LoadTextFileAlls(文字列) を行に分けたもの） */
+	/** 全行を読む（jbase.LoadTextFileAlls と同じ） */
 	public static boolean LoadTextFileAlls(String path, ArrayList<String> lines) {
-		StringBuilder sb = new StringBuilder();
-		if (!jbase.LoadTextFileAlls(path, sb)) return false;
-		lines.clear();
-		if (sb.length() == 0) return true;
-		for (String s : sb.toString().split("\r\n|\n|\r", -1)) lines.add(s);
-		if (lines.size() > 0 && lines.get(lines.size() - 1).length() == 0) lines.remove(lines.size() - 1);
-		return true;
+		return jbase.LoadTextFileAlls(path, lines);
 	}
 
 	/** Shift_JIS の全行を読む */

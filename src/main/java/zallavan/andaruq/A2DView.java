@@ -1287,7 +1287,7 @@ public class A2DView extends RelativeLayout implements OnClickListener {
       rpExpa.m_y = aY;
       rpExpa.m_knid = 1;
       IOInitPointOption pInitData = AppData2.GetInitionPointData();
-      pInitData.InitSetExtraPointExchange2(rpExpa);
+      pInitData.m_InitiPoint = rpExpa;
       this.RecalRedrawOn(true);
       invalidate();
       return;

@@ -469,7 +469,7 @@ public class AppData2 {
 										memABByteaoFilsetby.close();
 									}catch(Throwable t3){AppData2.m_Debug++;}
 									int sizemm=memABByteaoFilsetby.size();
-									int nativeError=streamOut.GetLastError();
+									String nativeError=streamOut.GetLastError();
 									AppData.SCH2(t.toString());
 									errors.append(t.toString());
 								}
@@ -1277,7 +1277,7 @@ public class AppData2 {
 			IOJZukeiContent jcontent=GetZukeidata(ZUKE_EDIT_AREA);
 			for(JZukeiContent jkiso:jcontent.m_ZData){
 				if(jkiso.m_apexfarray.size()==1){
-					ArrayList<String> aitesuu=jcontent.KusizasiKensaku(jkiso.m_apexfarray.get(0).getID());
+					ArrayList<IOJZukeiContent.ZukeiModoriIndex> aitesuu=jcontent.KusizasiKensaku(jkiso.m_apexfarray.get(0).getID());
 					if(aitesuu.size()==1){
 						back.add(jkiso.m_apexfarray.get(0).getID());
 					}

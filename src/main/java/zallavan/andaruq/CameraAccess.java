@@ -39,12 +39,12 @@ public class CameraAccess {
     public static JLatLonBunkaiCamera gpsdataFromApex(ApexFOne f1)
     {
         JLatLonBunkaiCamera ret_obj;
+        JDouble lat = null;
+        JDouble lon = null;
         {
             //平面直角座標から緯度経度へ変換
 
             int zahyou_natabar = 0;
-            JDouble lat = null;
-            JDouble lon = null;
 
             {
                 zahyou_natabar = AppData.m_Configsys.GetPropInt("p１９座標ナンバー");

@@ -534,6 +534,7 @@ public class AxViewBase3 extends RelativeLayout {
 	}
 
 	public boolean onMenuItemClick(MenuItem item){ return false; }	//サブのメニュー操作する
+	public String SetTitleBX3(){ return ""; }	//ビューのタイトル（""はタイトル指定なし）
 
 
 

@@ -33,6 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 
 public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListener {
     private ActAndAruqActivity pappPointa = null;
@@ -471,7 +472,7 @@ public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListen
     protected String[] appendOfGpsInfo2025(IOGpsSentenceAndroid.JGGAhojo orggga){
         String strFromNMEA="";
 
-        String init1=Brb3ExportSubGpsoptionView.GetGpsOutputOptionInitial("CSVEXPORT_GPSOP");
+        LinkedHashMap<String,String> init1=Brb3ExportSubGpsoptionView.GetGpsOutputOptionInitial("CSVEXPORT_GPSOP");
         jbaseHashMapOneString.jbaseHashMapOnStringResult[] orgaWaku= Brb3ExportSubGpsoptionView.GetGpsOutputOption(orggga,init1);
 
         String headstring="";
@@ -569,7 +570,7 @@ public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListen
         //折れ線データ
         IOJZukeiContent.JPolyLineContentsControl polyline=new IOJZukeiContent.JPolyLineContentsControl(pDatas);
         ArrayList<JZukeiContent> polyLineDatas2=new ArrayList<JZukeiContent>();
-        ArrayList<ApexFOne>  otherDatas=new ArrayList<ApexFOne>();
+        ArrayList<JInteger>  otherDatas=new ArrayList<JInteger>();
         polyline.GetAllLineData(polyLineDatas2, otherDatas);
         if (polyLineDatas2.size()>0){
             wstractData.add("路線座標データ一覧\r\n");
@@ -592,7 +593,7 @@ public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListen
         }
         IOJZukeiContent.JPolygonContentsControl polyMen=new IOJZukeiContent.JPolygonContentsControl(pDatas);
         polyLineDatas2=new ArrayList<JZukeiContent>();
-        otherDatas=new ArrayList<ApexFOne>();
+        otherDatas=new ArrayList<JInteger>();
         polyMen.GetAllPolygonData(polyLineDatas2, otherDatas);
         if (polyLineDatas2.size()>0){
             wstractData.add("地番座標データ一覧\r\n");
@@ -658,7 +659,7 @@ public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListen
         //折れ線データ
         IOJZukeiContent.JPolyLineContentsControl polyline=new IOJZukeiContent.JPolyLineContentsControl(pDatas);
         ArrayList<JZukeiContent> polyLineDatas2=new ArrayList<JZukeiContent>();
-        ArrayList<ApexFOne>  otherDatas=new ArrayList<ApexFOne>();
+        ArrayList<JInteger>  otherDatas=new ArrayList<JInteger>();
         polyline.GetAllLineData(polyLineDatas2, otherDatas);
         String stringLineName ="";
         if (polyLineDatas2.size()>0){
@@ -699,7 +700,7 @@ public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListen
         }
         IOJZukeiContent.JPolygonContentsControl polyMen=new IOJZukeiContent.JPolygonContentsControl(pDatas);
         polyLineDatas2=new ArrayList<JZukeiContent>();
-        otherDatas=new ArrayList<ApexFOne>();
+        otherDatas=new ArrayList<JInteger>();
         polyMen.GetAllPolygonData(polyLineDatas2, otherDatas);
         if (polyLineDatas2.size()>0){
             boolean 見出し = true;

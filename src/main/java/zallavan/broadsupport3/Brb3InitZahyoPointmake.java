@@ -108,7 +108,7 @@ public class Brb3InitZahyoPointmake extends AxViewBase3 implements View.OnClickL
                 editKyokuten2.m_y = Double.parseDouble(edity.getText().toString());
                 editKyokuten2.m_knid = 1;
             }
-            AppData2.GetInitionPointData().InitSetExtraPointExchange2(editKyokuten2);
+            AppData2.GetInitionPointData().m_InitiPoint = editKyokuten2;
 
             // The 2D view is redrawn so the new initial point shows at once.
             pappPointa.GetCadScreenFromBroad2().m_Aruq2DContenaView.m2DView.RecalRedrawOn(true);

@@ -405,7 +405,7 @@ public class Brb3P_ApexList extends AxViewBase3
 												pappPointa.GetCadScreenFromBroad2().DispPreparingGPSLineIconset();
 												//点削除
 												TenDelete();
-												BearAruqPlaceActivity stcpappPointa = BearAruqPlaceActivity.m_stcpappPointa;
+												ActAndAruqActivity stcpappPointa = BearAruqPlaceActivity.m_stcpappPointa;
 												stcpappPointa.DocumentSaveBackupStCallB("最終GNSS点削除後", null);
 												OnOK();
 											}catch(Throwable ignored){
@@ -445,7 +445,7 @@ public class Brb3P_ApexList extends AxViewBase3
 									AppData.SCH2("点情報より点削除");
 									TenDelete();
 
-									BearAruqPlaceActivity stcpappPointa = BearAruqPlaceActivity.m_stcpappPointa;
+									ActAndAruqActivity stcpappPointa = BearAruqPlaceActivity.m_stcpappPointa;
 									stcpappPointa.DocumentSaveBackupStCallB("点削除後", null);
 
 									OnOK();

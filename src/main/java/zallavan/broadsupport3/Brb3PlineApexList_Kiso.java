@@ -32,6 +32,7 @@ import renraLin.VBaseInterDataTestData;
 import renraLin.VViewLinkResourceITEMHolderTest;
 import renraLin.baser.VAdapterHaveData;
 import renraLin.baser.VBaseAdapter;
+import renraLin.baser.VBaseInterData;
 import renraLin.baser.VViewLinkResourceITEMHolder;
 import renraLin.vseekBar.VerticalSeekBar;
 
@@ -325,7 +326,7 @@ protected void makeAdapterDemoData(double phat1){
             ArrayList<Integer> mShellCellFormatAdpters2 = new ArrayList<Integer>();
             mShellCellFormatAdpters2.clear();
 
-            ArrayList<VBaseInterDataTestData> pesuda = new ArrayList<VBaseInterDataTestData>();
+            ArrayList<VBaseInterData> pesuda = new ArrayList<VBaseInterData>();
 
             // j takes 0, 18, 36 and 54, so the 18 rows below are added four times, giving 72 rows.
             // "%05d#" turns 6 into "00006#".

@@ -676,7 +676,7 @@ public class Brb3PropHaikeiVectaGrpsetteiViewCh extends AxViewBase3 implements V
                             mtx.clear();
 
                             //ファイルからの読み込み（外部）
-                            Object obhold = null;
+                            byte[] obhold = null;
                             mtx.SetBinalyBlock(obhold);
 
                             //記憶処理
@@ -728,7 +728,7 @@ public class Brb3PropHaikeiVectaGrpsetteiViewCh extends AxViewBase3 implements V
                             mtx.clear();
 
                             //ファイルからの読み込み（外部）
-                            Object obhold = null;
+                            byte[] obhold = null;
                             mtx.SetBinalyBlock(obhold);
 
                             //記憶処理

@@ -37,6 +37,7 @@ import zallavan.aruq2023.onlineMap.OnlineMapServerController;
 import selleNo.ChildDialog.Dismiss2;
 import selleNo.ChildDialog.JAlertDialog2;
 import selleNo.be.hm.base2.jbase;
+import selleNo.be.hm.base2.JSimpleCallback;
 import selleNo.be.hm.base2.jkeisan;
 
 import java.io.File;
@@ -2774,9 +2775,9 @@ public class Brb3PropOnlineMapSetting extends AxViewBase3 implements View.OnClic
                 }
 
             }
-        }, new Consumer<Integer>() {
+        }, new JSimpleCallback() {
             @Override
-            public void accept(Integer integer) {
+            public void CallbackJump(int integer) {
                 m_isNukeTileCheckCancel = true;
                 Toast.makeText(pappPointa,"抜けタイルDLをキャンセルしました。", Toast.LENGTH_LONG).show();
             }

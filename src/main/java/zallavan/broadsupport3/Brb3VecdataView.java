@@ -17,6 +17,7 @@ import zallavan.andaruq.R;
 import zallavan.aruq2017.base3.JResultSupply;
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.IOJZukeiContent;
+import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.JZukeiContentStatic2019;
 import zallavan.aruq2017.control3.GridViewRakuHA;
 import zallavan.aruq2017.cpscalculation.JKyoriKeisan;
@@ -504,7 +505,7 @@ public class Brb3VecdataView extends AxViewBase3 implements  View.OnClickListene
             if( id == R.id.vecdata_vw_rightkaiten   ){
 
 				
-				IOJZukeiContent aa =m_vectorSupport.GetProcessingContent();
+				JZukeiContent aa =m_vectorSupport.GetProcessingContent();
                 aa.InternalKaiten2(false,true);
 				// The rebuild can reset the row layout, because mode 0 forces layout 0. The last
 				// radio layout is reapplied afterwards.

@@ -443,6 +443,25 @@ public class IOGpsSentenceAndroid
             // Null on any parse failure; callers must check, as GetNewGpsJGGA does.
             return null;
         }
+        //出力オプション(キー→値)にこの点のGNSS情報を入れる。マップにあるキーだけ値を置き換える
+        public static void GetGpsOption_InstallDatas2(JGGAhojo a_jGga, HashMap<String,String> tehaimap){
+            FPointXYZ hensa = a_jGga.m_HyojunHensa;
+            for(Map.Entry<String,String> ent : tehaimap.entrySet()){
+                switch(ent.getKey()){
+                    case "[GNSS日付]":{ SYSTEMTIME st = a_jGga.GetDataTimeUTC(); ent.setValue(st == null ? "" : st.toStringS2()); break;}   //GGAの時刻(UTC)
+                    case "[GNSS補正有無]": ent.setValue(a_jGga.GetGpsQualityToString().trim()); break;
+                    case "[GNSSHDOP]": ent.setValue(String.format("%.2f", a_jGga.GetGpsHDOP())); break;
+                    case "[GNSSPDOP]": ent.setValue(String.format("%.2f", a_jGga.m_PDOP)); break;
+                    case "[GNSSSVS]": ent.setValue(String.valueOf(a_jGga.GetGpsSVs())); break;
+                    case "[GNSSCNT]": ent.setValue(String.valueOf(a_jGga.m_Count)); break;
+                    case "[GNSSHYOUJUNHENSA]": ent.setValue(hensa == null ? "" : String.format("%.3f", Brbr3GpsKakunin.GetCalHyouzyunHensa2D(hensa.x, hensa.y))); break;
+                    case "[GNSSHYOUJUNHENSAX]": ent.setValue(hensa == null ? "" : String.format("%.3f", hensa.x)); break;
+                    case "[GNSSHYOUJUNHENSAY]": ent.setValue(hensa == null ? "" : String.format("%.3f", hensa.y)); break;
+                    case "[GNSSHYOUJUNHENSAZ]": ent.setValue(hensa == null ? "" : String.format("%.3f", hensa.z)); break;
+                    case "[DAENTAIKOU]": ent.setValue(String.format("%.3f", a_jGga.GetDaentaikou())); break;
+                }
+            }
+        }
         //指定の形式で緯度と経度の文字を作る####################
         public String toStringByLatLon(int DD_MM_SS_flag){
 

@@ -183,7 +183,7 @@ public class cmHen3ClickVectorScroll extends cmHenS2DirectScInterCaller {
 
 			// When a line info sheet is already open, it only moves to the tapped record instead
 			// of a new sheet being pushed.
-			Brb3PlineApexList_Kiso m_plineApexList2 = m_callerCadScreen1.m_plineApexList;
+			Brb3PlineApexList m_plineApexList2 = m_callerCadScreen1.m_plineApexList;
 
 			if (m_plineApexList2 != null) {
 				IOJZukeiContent zukeidata = AppData2.GetZukeidata(0);
@@ -263,7 +263,7 @@ public class cmHen3ClickVectorScroll extends cmHenS2DirectScInterCaller {
 		try {
 			BearAruqPlaceActivity bearAruqPlaceActivity = (BearAruqPlaceActivity) this.pappPointa;
 			Brb3MainCadScreen m_callerCadScreen1 = bearAruqPlaceActivity.GetCadScreenFromBroad2();
-			Brb3PlineApexList_Kiso m_plineApexList2 = m_callerCadScreen1.m_plineApexList;
+			Brb3PlineApexList m_plineApexList2 = m_callerCadScreen1.m_plineApexList;
 
 			if (m_plineApexList2!= null) {
 				IOJZukeiContent zukeidata = AppData2.GetZukeidata(0);

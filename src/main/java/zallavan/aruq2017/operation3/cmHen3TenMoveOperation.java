@@ -117,7 +117,7 @@ public class cmHen3TenMoveOperation extends cmHenS2DirectScInterCaller {
                     // The undo snapshot is taken before the move, so undo restores the layout from
                     // before this move. Keep this order.
                     m_Hen3TenMoveOperation_undoSystemControl.addBlast2018_Multi(list, AppData2.GetZukeidata(0).m_ZData, timevalGPSi, (short) 17, operationCode);
-                    boolean IsInvting = zukei.MoveTenFreezaMV2(list, snaptapPointLL.x, snaptapPointLL.y, rgkinkei, timevalGPSi, (short) 17, operationCode);
+                    boolean IsInvting = zukei.MoveTenFreezaMV2(list, snaptapPointLL.x, snaptapPointLL.y, rgkinkei, timevalGPSi, operationCode);
                     m_afterProc_dynamicFlagHaibun.put(this.m_Lockking.getID(), this.m_Lockking);//移動元
                     if (IsInvting) {
                         m_proc_HoldView.LoadShapeOfScreenOut2Thread(true);

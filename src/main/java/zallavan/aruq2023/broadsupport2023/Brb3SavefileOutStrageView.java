@@ -373,7 +373,7 @@ public class Brb3SavefileOutStrageView extends AxViewBase3  implements View.OnCl
                                             String innerPath = relPath.substring(shozokuPathZenkai.length());
 
                                             String strsaiteiArgs = String.format("内蔵Strageの選択フォルダ\n[%s]に権限が付きました。", innerPath);
-                                            JAlertDialog2.showHaiDismiss(pappPointa, "確認", strsaiteiArgs, (bundle1, v) -> {
+                                            JAlertDialog2.showHaiDismiss(pappPointa, "確認", strsaiteiArgs, (bundle1, v1) -> {
                                                 // The config is written and saved only inside the
                                                 // dismiss callback, and the screen is rechecked
                                                 // after the new folder is stored.

@@ -59,7 +59,7 @@ public class cmHen4LineSelectKyori extends cmHen4SelectZukeiBase {
         rebuildAllDistanceCache();
         try {
             Brb3MainCadScreen desk = (Brb3MainCadScreen) this.pappPointa.GetCadScreenFromBroad2();
-            desk.setTitleMock(true, "ライン距離集計", true, new ArrayList<String>());
+            desk.setTitleMock(true, "ライン距離集計", true, new ArrayList<>());
             View v = desk.m_opeTitleView.findViewById(R.id.layout_line_select_distance);
             if (v != null) {
                 v.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class cmHen4LineSelectKyori extends cmHen4SelectZukeiBase {
             }
 
             //面内をタップしたポリゴンも選択候補に追加する。
-            ArrayList<JZukeiContent> targPolyList = iozk.SearchPolygonSelecterMulti(x, y, new ArrayList<String>());
+            ArrayList<JZukeiContent> targPolyList = iozk.SearchPolygonSelecterMulti(x, y, new ArrayList<>());
             if (targPolyList != null) {
                 for (JZukeiContent targPoly : targPolyList) {
                     if (targPoly == null) {

@@ -14,6 +14,7 @@ import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -708,6 +709,8 @@ public class jbase {
 			} else {
 				tg.startTone(ToneGenerator.TONE_PROP_NACK, 300);
 			}
+			// 鳴り終わってから開放する
+			new Handler(Looper.getMainLooper()).postDelayed(tg::release, 1000);
 		} catch (Throwable e) {
 			m_Debug++;
 		}

@@ -2,9 +2,10 @@ package selleNo.be.hm.primitive;
 
 /**
  * boolean の参照渡し用ホルダ
+ * 中止フラグとしてスレッド間で使われるので volatile
  */
 public class JBoolean {
-	private boolean m_value;
+	private volatile boolean m_value;
 
 	public JBoolean() {
 		m_value = false;

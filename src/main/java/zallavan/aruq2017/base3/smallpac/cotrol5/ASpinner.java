@@ -180,7 +180,7 @@ public class ASpinner {
 		public int width=0;
 		public boolean gravity_right=false;
 	};
-	StartingLocation m_starting=new StartingLocation();
+	public StartingLocation m_starting=new StartingLocation();
 
 	public void start0(View dsZui,int dsZuib) {
 	}

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,10 +22,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -75,6 +79,17 @@ public final class AppTestSupport {
         idle(1000);
         Intent started = shadowOf(selecter).getNextStartedActivity();
         BearAruqPlaceActivity main = Robolectric.buildActivity(BearAruqPlaceActivity.class, started).setup().get();
+        idle(1000);
+        // the main activity starts the splash for a result; it runs, finishes and hands its result back
+        Intent splashIntent = shadowOf(main).getNextStartedActivity();
+        if (splashIntent != null) {
+            ActivityController<ZSplashActivity> splash = Robolectric.buildActivity(ZSplashActivity.class, splashIntent).setup();
+            for (int i = 0; i < 60 && !splash.get().isFinishing(); i++) {
+                idle(500);
+            }
+            shadowOf(main).receiveResult(splashIntent, shadowOf(splash.get()).getResultCode(),
+                    shadowOf(splash.get()).getResultIntent());
+        }
         idle(3000);
         return main;
     }
@@ -87,16 +102,27 @@ public final class AppTestSupport {
     public static String screenText(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
-        for (Dialog dialog : shownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+        for (Dialog dialog : shownDialogs(activity)) {
+            if (dialog.getWindow() != null) {
                 collect(dialog.getWindow().getDecorView(), out);
             }
         }
         return out.toString();
     }
 
-    public static List<Dialog> shownDialogs() {
-        return ShadowDialog.getShownDialogs();
+    /** The dialogs that the activity shows now. */
+    public static List<Dialog> shownDialogs(Activity activity) {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
+                out.add(dialog);
+            }
+        }
+        return out;
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -125,8 +151,8 @@ public final class AppTestSupport {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        for (Dialog dialog : shownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+        for (Dialog dialog : shownDialogs(activity)) {
+            if (dialog.getWindow() != null) {
                 View d = dialog.getWindow().getDecorView();
                 canvas.save();
                 canvas.translate((width - d.getWidth()) / 2f, (height - d.getHeight()) / 2f);

@@ -99,17 +99,18 @@ public class jniclass {
 	}
 
 	public static void JavaMemToNdkMemBackVecLayCall(int address, byte[] mem, int MaxSize){
-		JavaMemToNdkMemBackVecLay(address,  mem,  MaxSize);
+		try { JavaMemToNdkMemBackVecLay(address,  mem,  MaxSize); } catch (Throwable e) { m_Debug++; }
 		m_Debug++;
 	}
 	public static int NdkMemToJavaMemBackVecLayCall(int address,byte[] retmem, int size){
-		int ret = NdkMemToJavaMemBackVecLay( address, retmem,  size);
+		int ret = 0;
+		try { ret = NdkMemToJavaMemBackVecLay( address, retmem,  size); } catch (Throwable e) { m_Debug++; }
 		m_Debug++;
 		return ret;
 	}
 	public static void NdkMemFreeBackVecLayCall(int address){
 		m_Debug++;
-		NdkMemFreeBackVecLay(address);
+		try { NdkMemFreeBackVecLay(address); } catch (Throwable e) { m_Debug++; }
 		m_Debug++;
 	}
 	//--------------------------

@@ -94,6 +94,14 @@ public final class AppTestSupport {
         return main;
     }
 
+    /** Behind the check, then "新規" on the new-file screen: the main CAD screen with a new empty survey file. */
+    public static BearAruqPlaceActivity startOnCadScreen(int op1) {
+        BearAruqPlaceActivity main = startBehindCheck(op1);
+        main.findViewById(R.id.newfilebase_new).performClick();
+        idle(2000);
+        return main;
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -23,5 +23,10 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         // the first start has no survey file yet: the new-file screen offers a dated name
         assertTrue(shown, shown.contains("_1_新規"));
+
+        main.findViewById(R.id.newfilebase_new).performClick();
+        AppTestSupport.idle(2000);
+        AppTestSupport.screenshot(main, new File("target/cad.png"));
+        assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof zallavan.aruq2017.broadsupport2.Brb3MainCadScreen);
     }
 }

@@ -93,7 +93,7 @@ public class AruqLiveService extends Service {
 
             // Both launch options only refresh the notification text. m_notiyEX is null if
             // onCreate failed before building it.
-            if(usemodeOption.toString().compareTo("AruqLiveService#ActAndAruqActivity_kido") == 0)
+            if(usemodeOption.toString().compareTo("ActAndAruqActivity_kido") == 0)
             {
                if (m_notiyEX != null)
                     m_notiyEX.SetNotifyText("起動中");

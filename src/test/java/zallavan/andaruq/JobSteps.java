@@ -31,10 +31,19 @@ final class JobSteps {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), blocks * 2, blocks, blocks);
     }
 
-    /** The app is ended (its process and memory are gone) and started again: settings come from the file. */
-    static BearAruqPlaceActivity restart(int op1) {
+    /**
+     * The app has ended and its process is gone: what it held in memory (the document, the settings read
+     * from the file, the running state) is not there at the next start. Tests of one class share one JVM,
+     * so each test begins so too.
+     */
+    static void processEnded() {
         AppBearuqApplication.UserEnd(true);
         AppData.m_Configsys.Clear();
+    }
+
+    /** The app is ended and started again: settings come from the file. */
+    static BearAruqPlaceActivity restart(int op1) {
+        processEnded();
         return AppTestSupport.startBehindCheck(op1);
     }
 
@@ -109,25 +118,23 @@ final class JobSteps {
     /** Presses the button with this label on the latest shown dialog that has one. */
     static void pressDialogButton(String label) {
         for (Dialog d : shownLatestFirst()) {
-            if (d instanceof AlertDialog && d.isShowing()) {
-                for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
-                    Button b = ((AlertDialog) d).getButton(which);
-                    if (b != null && b.getVisibility() == View.VISIBLE && label.contentEquals(b.getText())) {
-                        b.performClick();
-                        AppTestSupport.idle(500);
-                        return;
-                    }
+            for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
+                Button b = button(d, which);
+                if (b != null && b.getVisibility() == View.VISIBLE && label.contentEquals(b.getText())) {
+                    b.performClick();
+                    AppTestSupport.idle(500);
+                    return;
                 }
             }
         }
         throw new AssertionError("no dialog button " + label + " in:\n" + dialogText());
     }
 
-    /** Chooses the item with this title in the context menu that is open now. */
+    /** Chooses the item with this title in the latest shown menu or list dialog. */
     static void chooseMenuItem(String title) {
         for (Dialog d : shownLatestFirst()) {
-            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null) {
-                ListView list = ((AlertDialog) d).getListView();
+            ListView list = list(d);
+            if (list != null) {
                 for (int i = 0; i < list.getAdapter().getCount(); i++) {
                     if (title.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                         list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
@@ -137,20 +144,42 @@ final class JobSteps {
                 }
             }
         }
-        throw new AssertionError("no menu item " + title);
+        throw new AssertionError("no menu item " + title + "\n" + menuItems());
     }
 
-    /** The titles (and check marks) of the context menu that is open now. */
+    // the app shows both framework and AppCompat alert dialogs
+    private static Button button(Dialog d, int which) {
+        if (d instanceof AlertDialog) {
+            return ((AlertDialog) d).getButton(which);
+        }
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            return ((androidx.appcompat.app.AlertDialog) d).getButton(which);
+        }
+        return null;
+    }
+
+    private static ListView list(Dialog d) {
+        if (d instanceof AlertDialog) {
+            return ((AlertDialog) d).getListView();
+        }
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            return ((androidx.appcompat.app.AlertDialog) d).getListView();
+        }
+        return null;
+    }
+
+    /** The titles (and check marks) of the latest shown menu or list dialog. */
     static String menuItems() {
         StringBuilder out = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null) {
-                ListView list = ((AlertDialog) d).getListView();
+        for (Dialog d : shownLatestFirst()) {
+            ListView list = list(d);
+            if (list != null) {
                 for (int i = 0; i < list.getAdapter().getCount(); i++) {
                     Object item = list.getAdapter().getItem(i);
                     boolean checked = item instanceof android.view.MenuItem && ((android.view.MenuItem) item).isChecked();
                     out.append(item).append(checked ? " [x]" : "").append('\n');
                 }
+                break;
             }
         }
         return out.toString();

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +39,18 @@ import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest {
     private static final long GB = 1_000_000_000L;
+    private static final int LICENCE = 0xC0; // option bits (counted from the top bit): GNSS and compass
+
+    @Before
+    public void newProcess() {
+        JobSteps.processEnded();
+    }
 
     // ---- A1 storage and permission set-up ----
 
     @Test
     public void a1_foldersAndConfigMadeUnderTheDataFolder() {
-        AppTestSupport.startBehindCheck(0x3);
+        AppTestSupport.startBehindCheck(LICENCE);
         String data = AppData.GetDataFolder();
         assertEquals(Environment.getExternalStorageDirectory().getPath() + "/MyARUQ/", data);
         for (String dir : new String[] {"rasters", "vectors/in_csv", "vectors/in_shp", "vectors/in_sima", "vectors/in_kml",
@@ -73,14 +80,13 @@ public class StartJobsTest {
 
     @Test
     public void a1_brokenOrLostSettingsFileComesBackFromTheBackup() throws Exception {
-        AppTestSupport.startBehindCheck(0x3);
+        AppTestSupport.startBehindCheck(LICENCE);
         AppData.m_Configsys.SetPropVal("起動時ファイル作成", "0");
         AppData.m_Configsys.SaveMap(); // also refreshes aruq_backup/aruqConfig.bin
         File config = new File(AppData.GetDataFolder() + "aruqConfig.bin");
 
         // a broken file is replaced by the backup at the next start
-        AppBearuqApplication.UserEnd(true);
-        AppData.m_Configsys.Clear();
+        JobSteps.processEnded();
         assertTrue(writeBytes(config, "broken".getBytes("UTF-8")));
         AppTestSupport.launch();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("configファイル破損を復旧しました"));
@@ -110,7 +116,7 @@ public class StartJobsTest {
         makeFiles(base, "b", ".baq", 1003, now - 5_000_000L);
         makeFiles(base + "cps_input/", "c", ".txt", 302, now - 5_000_000L);
 
-        JobSteps.Started start = JobSteps.startToSplash(0x3, false);
+        JobSteps.Started start = JobSteps.startToSplash(LICENCE, false);
         start.finishSplash();
 
         // the newest 1000 files of aruq_backup (its settings copy among them) and 300 of cps_input are kept
@@ -129,14 +135,14 @@ public class StartJobsTest {
     @Test
     public void a3_pruningRunsOnceADayAndGgaLogsOnlyInAutoMode() {
         JobSteps.storageFree(3 * GB);
-        AppTestSupport.startBehindCheck(0x3);
+        AppTestSupport.startBehindCheck(LICENCE);
         AppData.m_Configsys.SetPropVal("gnssgga_del_file_mode", "auto");
         AppData.m_Configsys.SaveMap();
         String gga = AppData.GPSGGALOGFOLDER + "/";
         makeFiles(gga, "g", ".txt", 103, System.currentTimeMillis() - 5_000_000L);
 
         // the same day: nothing is pruned again
-        JobSteps.restart(0x3);
+        JobSteps.restart(LICENCE);
         assertEquals(103, new File(gga).list().length);
 
         // the next day: the GGA logs are cut to the newest 100
@@ -146,7 +152,7 @@ public class StartJobsTest {
         SYSTEMTIME yesterday = SYSTEMTIME.FileTimeToSystemTime(SYSTEMTIME.GetLocalDAYF() - 24L * 3600L * 10_000_000L);
         deleteinfo.SetPropVal("MAIN_BACKUP_DELETEDATE", yesterday.toStringYMD(null));
         deleteinfo.SaveMap("deleteinfo");
-        JobSteps.restart(0x3);
+        JobSteps.restart(LICENCE);
         assertEquals(100, new File(gga).list().length);
         assertFalse(new File(gga + "g0002.txt").exists());
         assertTrue(new File(gga + "g0003.txt").exists());
@@ -166,7 +172,7 @@ public class StartJobsTest {
         assertTrue(big.setLastModified(now - 9_000_000L));
         makeFiles(base, "b", ".baq", 3, now - 5_000_000L);
 
-        JobSteps.Started start = JobSteps.startToSplash(0x3, false);
+        JobSteps.Started start = JobSteps.startToSplash(LICENCE, false);
         start.finishSplash();
 
         assertFalse(big.exists());
@@ -179,7 +185,7 @@ public class StartJobsTest {
     @Test
     public void a3_confirmModeAsksMonthlyBeforeDeletingOldGgaLogs() {
         JobSteps.storageFree(3 * GB);
-        AppTestSupport.startBehindCheck(0x3);
+        AppTestSupport.startBehindCheck(LICENCE);
         AppData.m_Configsys.SetPropVal("gnssgga_del_file_mode", "kakunin");
         AppData.m_Configsys.SaveMap();
         String gga = AppData.GPSGGALOGFOLDER + "/";
@@ -193,9 +199,8 @@ public class StartJobsTest {
         info.SetPropVal("GNSSGGAログ削除確認DATE", asked.toStringYMD(null));
         info.SaveMap("gnsslogdeleteinfo");
 
-        AppBearuqApplication.UserEnd(true);
-        AppData.m_Configsys.Clear();
-        JobSteps.Started start = JobSteps.startToSplash(0x3, false);
+        JobSteps.processEnded();
+        JobSteps.Started start = JobSteps.startToSplash(LICENCE, false);
         assertTrue(JobSteps.waitFor(() -> JobSteps.dialogText().contains("対象は2ファイル")));
         JobSteps.pressDialogButton("はい");
         start.finishSplash();
@@ -209,11 +214,11 @@ public class StartJobsTest {
 
     @Test
     public void a4_startMakesANewFileAutomaticallyWhenSetSo() {
-        AppTestSupport.startBehindCheck(0x3);
+        AppTestSupport.startBehindCheck(LICENCE);
         AppData.m_Configsys.SetPropVal("起動時ファイル作成", "0");
         AppData.m_Configsys.SaveMap();
 
-        BearAruqPlaceActivity main = JobSteps.restart(0x3);
+        BearAruqPlaceActivity main = JobSteps.restart(LICENCE);
 
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3MainCadScreen);
         String name = Brb3NewfileviewNoAssist.TimerOfAutoFilename("新規");
@@ -223,12 +228,12 @@ public class StartJobsTest {
 
     @Test
     public void a4_aLastFileThatIsGoneOrABackupIsNotOpenedAutomatically() throws Exception {
-        AppTestSupport.startBehindCheck(0x3);
+        AppTestSupport.startBehindCheck(LICENCE);
         AppData.m_Configsys.SetPropBoolean("起動後ファイル自動OPEN", true);
         AppData.m_Configsys.SetPropVal("最終使用ファイル名", "gone.arq");
         AppData.m_Configsys.SaveMap();
 
-        BearAruqPlaceActivity main = JobSteps.restart(0x3);
+        BearAruqPlaceActivity main = JobSteps.restart(LICENCE);
         assertEquals("[gone.arq]はありません", ShadowToast.getTextOfLatestToast());
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3NewfileviewNoAssist);
         assertEquals("", AppData.m_Configsys.GetPropString("最終使用ファイル名"));
@@ -236,7 +241,7 @@ public class StartJobsTest {
         assertTrue(writeBytes(new File(AppData.GetDataFolder() + "x.baq"), new byte[] {0}));
         AppData.m_Configsys.SetPropVal("最終使用ファイル名", "x.baq");
         AppData.m_Configsys.SaveMap();
-        main = JobSteps.restart(0x3);
+        main = JobSteps.restart(LICENCE);
         assertEquals("[x.baq]は自動で開けないため、手動で開いてください", ShadowToast.getTextOfLatestToast());
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3NewfileviewNoAssist);
     }
@@ -245,7 +250,7 @@ public class StartJobsTest {
 
     @Test
     public void a5_keepAliveServiceShowsItsNotificationAndComesBackWhenSwipedAway() throws Exception {
-        BearAruqPlaceActivity main = AppTestSupport.startBehindCheck(0x3);
+        BearAruqPlaceActivity main = AppTestSupport.startBehindCheck(LICENCE);
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AruqLiveService.class.getName(), started.getComponent().getClassName());

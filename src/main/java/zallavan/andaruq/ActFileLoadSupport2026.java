@@ -74,7 +74,7 @@ public class ActFileLoadSupport2026 {
     public Consumer<Consumer<Integer>> setLoadedAfter()
     {   Consumer<Consumer<Integer>>  itemOfV330_5_21=(
             (outConsumer)->
-            {   try{String stringPath=jbaseFile.FileCutter3(path,3);
+            {   try{String stringPath=path.substring(AppData.GetDataFolder().length());
 
                 boolean sb2=AppData.isMainThread();
                 // Cleared whether the load succeeded or not.

@@ -1,0 +1,254 @@
+package zallavan.andaruq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static zallavan.andaruq.GnssTestSupport.*;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
+
+import selleNo.bearuqGps.BlueToothListActivity;
+import zallavan.aruq2017.gpsNotificationService.JGPSLogerService;
+import zallavan.aruq2017.gpspac.JGpsDataStaticGroundS;
+import zallavan.broadsupport3.AxViewBase3;
+
+// E1: GNSS links started from the side GPS icon, through the GNSS service, to the position on the drawing.
+@RunWith(RobolectricTestRunner.class)
+public class GnssLinkTest {
+    static final double LAT = 35.681236, LON = 139.767125; // Tokyo station, zone 9
+
+    @Before
+    public void setUp() throws Exception {
+        freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        unlinkAll();
+    }
+
+    /** The GNSS base settings as a user sets them: zone 9, no geoid, antenna 1.5 m, then the source. */
+    static void setGnssBase(BearAruqPlaceActivity main, Consumer<AxViewBase3> source) {
+        AxViewBase3 set = openSettings(main, R.id.setteiichiran_gps_1);
+        pickSpinner(set.findViewById(R.id.cps_19kei_dispspinner_a), "9系");
+        pickSpinner(set.findViewById(R.id.gpskaisen_jeoid_select_a), "使用しない");
+        setText(set, R.id.gps_antenaHeight, "1.500");
+        source.accept(set);
+        set.findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(500);
+        closeSettings(main);
+    }
+
+    static void tcp(AxViewBase3 set, int port) {
+        ((CheckBox) set.findViewById(R.id.prop_gps_tcpipyusen)).setChecked(true);
+        setText(set, R.id.tcpip_lingkgps_ipaddress, "127.0.0.1");
+        setText(set, R.id.tcpip_lingkgps_port, String.valueOf(port));
+    }
+
+    static double[] position(BearAruqPlaceActivity main) {
+        return new double[] {main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.x, main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.y,
+                main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.z};
+    }
+
+    static void assertAt(BearAruqPlaceActivity main, double lat, double lon, double z) {
+        double[] xy = plane(nmeaDeg(lat), nmeaDeg(lon), 9);
+        double[] p = position(main);
+        assertEquals(xy[0], p[0], 0.002);
+        assertEquals(xy[1], p[1], 0.002);
+        assertEquals(z, p[2], 0.0005);
+    }
+
+    static String linkLabel(BearAruqPlaceActivity main) {
+        return ((TextView) sideIcon(main, R.id.toobtntest_gpsofftext)).getText().toString();
+    }
+
+    @Test
+    public void e1_tcpipReceiverPositionOnTheDrawing() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        try (NmeaServer receiver = new NmeaServer(i -> fix(i, LAT, LON, 1, 8, 40.0))) {
+            setGnssBase(main, set -> tcp(set, receiver.port()));
+            assertTrue(connect(main, 14));
+            assertTrue(waitForPosition(main));
+
+            assertAt(main, LAT, LON, 38.5); // 40 m less the antenna
+            assertEquals("TCPIP", linkLabel(main));
+            String shown = AppTestSupport.screenText(main);
+            assertTrue(shown, shown.contains(String.format("X: %-12.3f", position(main)[0])));
+            assertTrue(shown, shown.contains("衛星数: 8"));
+        }
+    }
+
+    @Test
+    public void e2_disconnectFromTheGpsMenu() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        try (NmeaServer receiver = new NmeaServer(i -> fix(i, LAT, LON, 1, 8, 40.0))) {
+            setGnssBase(main, set -> tcp(set, receiver.port()));
+            assertTrue(connect(main, 14));
+            assertTrue(waitForPosition(main));
+            assertEquals(View.GONE, sideIcon(main, R.id.toobtntest_gps).getVisibility());
+
+            assertTrue(disconnect(main, 14));
+            assertEquals("切断しました", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, sideIcon(main, R.id.toobtntest_gpsoff).getVisibility());
+            assertEquals(Double.MAX_VALUE, position(main)[0], 0);
+            assertFalse(AppTestSupport.screenText(main).contains("衛星数: 8"));
+            assertFalse(JGpsDataStaticGroundS.isLinkBySearchAll());
+        }
+    }
+
+    @Test
+    public void e8_ggaLogOfTheLinkInGnssggaFolder() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        AxViewBase3 save = openSettings(main, R.id.setteiichiran_savesettei);
+        ((CheckBox) save.findViewById(R.id.prop_gpggga_log_makemode)).setChecked(true);
+        save.findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(500);
+        closeSettings(main);
+        try (NmeaServer receiver = new NmeaServer(i -> fix(i, LAT + i * 1e-6, LON, 1, 8, 40.0))) {
+            setGnssBase(main, set -> tcp(set, receiver.port()));
+            assertTrue(connect(main, 14));
+            assertTrue(waitForPosition(main));
+            int first = receiver.sent;
+            assertTrue(pollUntil(() -> receiver.sent > first + 5, 5000));
+            assertTrue(disconnect(main, 14));
+        }
+        File[] logs = new File(AppData.GPSGGALOGFOLDER).listFiles((d, n) -> n.startsWith("gga_ch14_") && n.endsWith(".log"));
+        assertEquals(1, logs.length);
+        List<String> lines = Files.readAllLines(logs[0].toPath());
+        assertTrue(lines.toString(), lines.size() >= 3);
+        int i0 = Integer.parseInt(lines.get(0).substring(11, 13)); // seconds of the first fix logged
+        for (int k = 0; k < lines.size(); k++) {
+            assertEquals(fix(i0 + k, LAT + (i0 + k) * 1e-6, LON, 1, 8, 40.0).split("\r\n")[0], lines.get(k));
+        }
+    }
+
+    @Test
+    public void e1_demoSourceWalksFromTokyoStation() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        setGnssBase(main, set -> ((CheckBox) set.findViewById(R.id.prop_gps_DemoModechk)).setChecked(true));
+        assertTrue(connect(main, 2));
+        assertTrue(waitForPosition(main));
+
+        // the demo walks 0.7 m north and east a second from 35.681236, 139.767125, at 40 m
+        double[] start = plane(LAT, LON, 9);
+        double[] p = position(main);
+        assertEquals("DEMO", linkLabel(main));
+        assertTrue(p[0] - start[0] > -0.1 && p[0] - start[0] < 42);
+        assertEquals(p[0] - start[0], p[1] - start[1], 0.1);
+        assertEquals(38.5, p[2], 0.0005);
+    }
+
+    @Test
+    public void e1_deviceGnssNmeaThroughTheLocationService() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        setGnssBase(main, set -> { });
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(connect(main, 0));
+        int[] tick = {0};
+        assertTrue(pollUntil(() -> {
+            for (String s : fix(tick[0]++, LAT, LON, 4, 12, 41.0).split("(?<=\r\n)")) {
+                shadowOf(lm).simulateNmeaMessage(s, 0);
+            }
+            return position(main)[0] != Double.MAX_VALUE;
+        }, 15000));
+        assertAt(main, LAT, LON, 39.5);
+        assertEquals("内蔵", linkLabel(main));
+        assertTrue(AppTestSupport.screenText(main).contains("FIX"));
+    }
+
+    @Test
+    public void e1_bluetoothReceiverChosenFromThePairedList() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice receiver = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(receiver).setName("GNSS-R1");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(receiver));
+
+        setGnssBase(main, set -> {
+            set.findViewById(R.id.prop_gps_bt_select).performClick();
+            AppTestSupport.idle(200);
+            Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+            ActivityController<BlueToothListActivity> list = Robolectric.buildActivity(BlueToothListActivity.class, pick).setup();
+            ListView rows = (ListView) ((android.view.ViewGroup) list.get().findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("GNSS-R1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(android.R.id.text1)).getText().toString());
+            rows.performItemClick(null, 1, 1); // row 0 is the caption
+            shadowOf(main).receiveResult(pick, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
+            AppTestSupport.idle(200);
+            assertEquals("00:11:22:33:44:55", ((TextView) set.findViewById(R.id.prop_gps_macadd)).getText().toString());
+        });
+        assertTrue(connect(main, 1));
+        BluetoothSocket socket = JGPSLogerService.m_ServiceBT_GPS.GetBtService().getBTSocket();
+        int[] tick = {0};
+        assertTrue(pollUntil(() -> {
+            try {
+                shadowOf(socket).getInputStreamFeeder().write(fix(tick[0]++, LAT, LON, 5, 10, 42.0).getBytes("US-ASCII"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return position(main)[0] != Double.MAX_VALUE;
+        }, 15000));
+        assertAt(main, LAT, LON, 40.5);
+        assertEquals("BT", linkLabel(main));
+        assertTrue(AppTestSupport.screenText(main).contains("FLT"));
+    }
+
+    @Test
+    public void e1_trimbleMobileManagerPositionsAsDeviceLocations() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS | OP_TMM);
+        setGnssBase(main, set -> ((CheckBox) set.findViewById(R.id.prop_gps_tmmmode)).setChecked(true));
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        assertTrue(connect(main, 17));
+        long[] t = {1797217200000L};
+        assertTrue(pollUntil(() -> {
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(LAT);
+            l.setLongitude(LON);
+            l.setAltitude(43.0);
+            l.setAccuracy(0.02f);
+            l.setTime(t[0] += 1000);
+            Bundle extras = new Bundle();
+            extras.putInt("satellites", 14);
+            l.setExtras(extras);
+            shadowOf(lm).simulateLocation(l);
+            return position(main)[0] != Double.MAX_VALUE;
+        }, 15000));
+        double[] xy = plane(LAT, LON, 9);
+        assertEquals(xy[0], position(main)[0], 0.002);
+        assertEquals(xy[1], position(main)[1], 0.002);
+        assertEquals(41.5, position(main)[2], 0.0005);
+        assertTrue(AppTestSupport.screenText(main).contains("衛星数: 14"));
+    }
+}

@@ -85,10 +85,15 @@ final class JobSteps {
         return s;
     }
 
-    /** Polls the looper (and the app's worker threads) until the condition holds, at most ~20 s. */
+    /** Runs the looper until the condition holds, giving the app's worker threads a moment each round (bounded). */
     static boolean waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            AppTestSupport.idle(250);
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            AppTestSupport.idle(100);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return done.getAsBoolean();
     }

@@ -16,9 +16,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
+import zallavan.aruq2017.basedata.ApexFOne;
+import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
+import zallavan.aruq2022.ShadowJniclass;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3PropChibantenmei;
 import zallavan.broadsupport3.Brb3PropDisplaySetting;
@@ -33,6 +40,7 @@ import zallavan.broadsupport3.Brb3PropVecterDispsettei;
 // Closing the hub saves aruqConfig.bin; each job's values are read back after the app is started again.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowJniclass.class) // the native library's memory calls (test side; libC_lib is not built here)
 public class SettingsJobsTest {
     private static final int LICENCE = 0xC0; // option bits (counted from the top bit): GNSS and compass
     private BearAruqPlaceActivity main;
@@ -215,6 +223,30 @@ public class SettingsJobsTest {
         assertTrue(checked(R.id.smtp_setting_send_code_radio_2));
     }
 
+    @Test
+    public void k4_testSendGoesToTheServerOfTheProfile() throws Exception {
+        try (LoopbackSmtp smtp = new LoopbackSmtp()) {
+            main = AppTestSupport.startOnCadScreen(LICENCE);
+            open(R.id.setteiichiran_ml_sosin, Brb3PropMailsmtpsettingView.class);
+            type(R.id.smtp_setting_smtp_server_edit, "127.0.0.1");
+            type(R.id.smtp_setting_smtp_port_edit, String.valueOf(smtp.port()));
+            type(R.id.smtp_setting_account_edit, "surveyor");
+            type(R.id.smtp_setting_password_edit, "pw1");
+            type(R.id.smtp_setting_from_address_edit, "from@example.com");
+            type(R.id.smtp_setting_send_mail_edit1, "a@example.com");
+            click(R.id.smtp_setting_test_send_mail_btn);
+            JobSteps.pressDialogButton("はい");
+
+            assertTrue(JobSteps.waitFor(() -> "テストメールの送信に成功しました。".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("surveyor", smtp.user);
+            assertEquals("pw1", smtp.password);
+            assertEquals("[a@example.com]", smtp.recipients.toString());
+            assertTrue(smtp.data, smtp.data.contains("Sender: from@example.com") && smtp.data.contains("To: a@example.com"));
+            // the test send applied the settings as its dialog says
+            assertEquals(String.valueOf(smtp.port()), AppData.m_Configsys.GetPropString("pSMTP_PORT_0"));
+        }
+    }
+
     // ---- K5 user assist ----
 
     @Test
@@ -281,6 +313,33 @@ public class SettingsJobsTest {
         AppTestSupport.idle(2000);
         open(R.id.setteiichiran_other_3, Brb3PropSetteiIconsAll.class);
         assertTrue(JobSteps.menuItems(), JobSteps.menuItems().contains("ライン作成確定後にオペを続ける [x]"));
+    }
+
+    @Test
+    public void k6_repairsDropShapesWithoutVerticesAndFixMinusSignsInPointNames() {
+        main = AppTestSupport.startOnCadScreen(LICENCE);
+        ApexFOne point = new ApexFOne();
+        point.m_tenname = "A−1";
+        JZukeiContent named = new JZukeiContent();
+        named.m_apexfarray.add(point);
+        AppData2.GetZukeidataAR(0).add(named);
+        AppData2.GetZukeidataAR(0).add(new JZukeiContent());
+        AppData2.GetZukeidataAR(0).add(new JZukeiContent());
+
+        open(R.id.setteiichiran_other_3, Brb3PropSetteiIconsAll.class);
+        JobSteps.chooseMenuItem("点名のunicodeﾊｲﾌﾝのコンバート");
+        assertTrue(JobSteps.dialogText().contains("1の修正実施"));
+        assertEquals("A-1", point.m_tenname);
+        JobSteps.pressDialogButton("OK");
+
+        click(R.id.setteiichiran_other_3);
+        JobSteps.chooseMenuItem("頂点なし図形のサーチと修復");
+        assertTrue(JobSteps.dialogText().contains("削除図形数2"));
+        assertEquals(1, AppData2.GetZukeidataAR(0).size());
+        File arq = new File(AppData.GetDataFolder() + AppData.m_Configsys.GetPropString("最終使用ファイル名"));
+        assertFalse(arq.isFile());
+        JobSteps.pressDialogButton("OK"); // the file is saved as the dialog closes
+        assertTrue(JobSteps.waitFor(arq::isFile));
     }
 
     // ---- steps ----

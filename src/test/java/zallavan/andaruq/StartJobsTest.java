@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +33,13 @@ import selleNo.be.hm.base2.JMapStringToStringInternal;
 import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.lifeCycleService.AruqLiveService;
+import zallavan.aruq2022.ShadowJniclass;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
 
 // Start-up and background jobs (A1, A3, A4, A5): from the launcher, behind the licence check set by the test.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowJniclass.class) // the native library's memory calls (test side; libC_lib is not built here)
 public class StartJobsTest {
     private static final long GB = 1_000_000_000L;
     private static final int LICENCE = 0xC0; // option bits (counted from the top bit): GNSS and compass
@@ -211,6 +214,25 @@ public class StartJobsTest {
     }
 
     // ---- A4 resume at start-up ----
+
+    @Test
+    public void a4_startReopensTheLastFile() {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(LICENCE);
+        String last = AppData.m_Configsys.GetPropString("最終使用ファイル名");
+        int[] saved = {-9};
+        main.DocumentSaveUpdate2(result -> saved[0] = result);
+        assertTrue(JobSteps.waitFor(() -> saved[0] == 1));
+        AppData.m_Configsys.SetPropBoolean("起動後ファイル自動OPEN", true);
+        AppData.m_Configsys.SaveMap();
+
+        main = JobSteps.restart(LICENCE);
+
+        assertTrue(JobSteps.waitFor(() -> "ファイルの読込完了".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3MainCadScreen);
+        assertEquals(last, AppData.m_Configsys.GetPropString("最終使用ファイル名"));
+        String title = ((TextView) main.findViewById(R.id.intertool_bat_liner_texttitle)).getText().toString();
+        assertTrue(title, title.endsWith("[" + last.replace(".arq", "") + "]"));
+    }
 
     @Test
     public void a4_startMakesANewFileAutomaticallyWhenSetSo() {

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PermissionInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import java.io.File;
@@ -27,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import selleNo.be.hm.base2.JMapStringToStringInternal;
@@ -65,6 +71,57 @@ public class StartJobsTest {
         assertTrue(new File(data + "aruqConfig.bin").isFile());
         assertTrue(new File(data + "aruq_backup/aruqConfig.bin").isFile());
         assertEquals(1, AppData.m_Configsys.GetPropInt("起動時ファイル作成"));
+    }
+
+    @Test
+    public void a1_firstStartAsksForEachGrantAndRestartsItselfUntilTheFoldersAreMade() {
+        Application app = deviceWithNothingGranted();
+        // notification permission: the OS settings page, then the launcher starts itself again
+        ActSelecterActivity selecter = AppTestSupport.launch();
+        Intent settings = startedForResult(selecter);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        shadowOf(selecter).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        selecter = relaunched(selecter);
+
+        // the runtime permissions: asked for, granted, then again a new start
+        ShadowActivity.PermissionsRequest asked = shadowOf(selecter).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.ACCESS_FINE_LOCATION"));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        selecter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        selecter = relaunched(selecter);
+
+        // the MyARUQ folder grant through the system folder picker
+        Intent picker = startedForResult(selecter);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        assertFalse(new File(AppData.GetDataFolder() + "aruqConfig.bin").exists());
+        shadowOf(selecter).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(AppTestSupport.MYARUQ_TREE)));
+        selecter = relaunched(selecter);
+
+        // now the folders and the settings file are made, and the start goes on to the licence check
+        assertTrue(new File(AppData.GetDataFolder() + "vectors/export/out_shp").isDirectory());
+        assertTrue(new File(AppData.GetDataFolder() + "aruqConfig.bin").isFile());
+        assertTrue(JobSteps.dialogText(), JobSteps.dialogText().contains("起動セキュリティ確認"));
+    }
+
+    @Test
+    public void a1_choosingAnotherFolderInThePickerEndsTheStart() {
+        Application app = deviceWithNothingGranted();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH_CONNECT",
+                "android.permission.BLUETOOTH_SCAN", "android.permission.CAMERA", "android.permission.FOREGROUND_SERVICE_LOCATION");
+        ActSelecterActivity selecter = AppTestSupport.launch();
+        Intent picker = startedForResult(selecter);
+        shadowOf(selecter).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
+                Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload")));
+        AppTestSupport.idle(500);
+
+        assertTrue(JobSteps.dialogText(), JobSteps.dialogText().contains("指示されたフォルダ以外が指定されました"));
+        JobSteps.pressDialogButton("OK");
+        assertTrue(selecter.isFinishing());
+        assertNull(shadowOf(selecter).getNextStartedActivity());
+        assertFalse(new File(AppData.GetDataFolder() + "aruqConfig.bin").exists());
     }
 
     @Test
@@ -305,6 +362,42 @@ public class StartJobsTest {
     }
 
     // ---- helpers ----
+
+    /** A device where the app was just installed: nothing granted yet. */
+    private static Application deviceWithNothingGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ShadowEnvironment.addExternalDir("emulated-0");
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        // the platform's table of dangerous permissions, which Robolectric's package manager does not hold
+        for (String name : new String[] {"ACCESS_FINE_LOCATION", "ACCESS_COARSE_LOCATION", "BLUETOOTH_CONNECT", "BLUETOOTH_SCAN",
+                "CAMERA", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE", "POST_NOTIFICATIONS"}) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = "android.permission." + name;
+            info.packageName = "android";
+            info.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
+            shadowOf(app.getPackageManager()).addPermissionInfo(info);
+        }
+        return app;
+    }
+
+    /** The activity the launcher started for a result (and nothing else started). */
+    private static Intent startedForResult(ActSelecterActivity selecter) {
+        Intent intent = shadowOf(selecter).getNextStartedActivityForResult().intent;
+        assertEquals(intent, shadowOf(selecter).getNextStartedActivity());
+        return intent;
+    }
+
+    /** The launcher finished itself and started again: the new instance. */
+    private static ActSelecterActivity relaunched(ActSelecterActivity old) {
+        AppTestSupport.idle(1500);
+        assertTrue(old.isFinishing());
+        Intent again = shadowOf(old).getNextStartedActivity();
+        assertEquals(ActSelecterActivity.class.getName(), again.getComponent().getClassName());
+        ActSelecterActivity selecter = Robolectric.buildActivity(ActSelecterActivity.class, again).setup().get();
+        AppTestSupport.idle(2000);
+        return selecter;
+    }
 
     private static void makeFiles(String dir, String prefix, String ext, int count, long oldest) {
         new File(dir).mkdirs();

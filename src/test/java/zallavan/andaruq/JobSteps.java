@@ -41,10 +41,10 @@ final class JobSteps {
         AppData.m_Configsys.Clear();
     }
 
-    /** The app is ended and started again: settings come from the file. */
+    /** The app is ended and started again (as AppTestSupport.startBehindCheck): settings come from the file. */
     static BearAruqPlaceActivity restart(int op1) {
         processEnded();
-        return AppTestSupport.startBehindCheck(op1);
+        return startToSplash(op1, false).finishSplash();
     }
 
     /** A start like AppTestSupport.startBehindCheck that stops while the splash is up. */
@@ -53,10 +53,10 @@ final class JobSteps {
         Intent splashIntent;
         ActivityController<ZSplashActivity> splash;
 
-        /** Lets the splash run to its end and hands its result to the main activity. */
+        /** Lets the splash run to its end (its housekeeping runs on a thread) and hands its result to the main activity. */
         BearAruqPlaceActivity finishSplash() {
-            for (int i = 0; i < 60 && !splash.get().isFinishing(); i++) {
-                AppTestSupport.idle(500);
+            if (!waitFor(() -> splash.get().isFinishing())) {
+                throw new AssertionError("the splash did not finish");
             }
             shadowOf(main).receiveResult(splashIntent, shadowOf(splash.get()).getResultCode(),
                     shadowOf(splash.get()).getResultIntent());

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class MainScreenTest {
     @Test
     public void mainScreenOpensBehindTheCheck() throws Exception {
-        BearAruqPlaceActivity main = AppTestSupport.startBehindCheck(0x3);
+        BearAruqPlaceActivity main = AppTestSupport.startBehindCheck(0xC0);
         String shown = AppTestSupport.screenText(main);
         System.out.println("---- main screen ----\n" + shown + "---------------------");
         AppTestSupport.screenshot(main, new File("target/main.png"));

@@ -23,7 +23,7 @@ import zallavan.andaruq.BearAruqPlaceActivity;
 public class BindingsInflateTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        BearAruqPlaceActivity activity = AppTestSupport.startBehindCheck(0x3);
+        BearAruqPlaceActivity activity = AppTestSupport.startBehindCheck(0xC0);
         LayoutInflater inflater = LayoutInflater.from(activity);
         File dir = new File("src/main/java/zallavan/andaruq/databinding");
         List<String> failed = new ArrayList<>();

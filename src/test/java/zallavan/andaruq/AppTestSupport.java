@@ -56,9 +56,10 @@ public final class AppTestSupport {
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
 
-    /** Starts the launcher activity and lets its posted work run. */
+    /** Starts the launcher activity and lets its posted work run (with the process-wide modes of a fresh process). */
     public static ActSelecterActivity launch() {
         AppBearuqApplication.m_xApplyMode = 0;
+        AppBearuqApplication.m_xOperationalHandling = 0; // else a second start in one test JVM takes the "restored after an OS stop" path
         ActSelecterActivity selecter = Robolectric.buildActivity(ActSelecterActivity.class).setup().get();
         idle(2000);
         return selecter;

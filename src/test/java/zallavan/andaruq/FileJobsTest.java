@@ -5,21 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zallavan.andaruq.FilesUi.*;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.basedata.JZukeiContent;
+import zallavan.aruq2023.broadsupport2023.Brb3SavefileOutStrageView;
 import zallavan.broadsupport3.Brb3FileOpenlist_3File;
 import zallavan.broadsupport3.Brb3LineinfochangeView;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
@@ -169,6 +176,34 @@ public class FileJobsTest {
         assertEquals("現場A.arq", lastFile());
         assertTrue(title(main), title(main).endsWith("[現場A]"));
         assertTrue(current(main) instanceof Brb3MainCadScreen);
+    }
+
+    @Test
+    public void b5_copyOutThroughSafToThePreparedFolder() {
+        // prepared earlier by the user (保存準備): the folder Documents/out, its tree granted, kept in the settings;
+        // the preparation itself maps the picked tree to /storage/emulated/0, which this host's storage is not
+        StorageDocumentsStandIn.install();
+        File out = new File(Environment.getExternalStorageDirectory(), "Documents/out");
+        assertTrue(out.mkdirs());
+        RuntimeEnvironment.getApplication().getContentResolver().takePersistableUriPermission(
+                Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments%2Fout"),
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        AppData.m_Configsys.SetPropVal("strageSaveFolder", "Documents/out");
+        makeSurvey();
+
+        drawer(main, R.id.menu_file_save);
+        ((TextView) current(main).findViewById(R.id.newfile_makename_genbaedtr)).setText("現場B");
+        current(main).findViewById(R.id.br_savefile_mail_send2).performClick();
+        waitFor(() -> current(main) instanceof Brb3SavefileOutStrageView, "the output screen after the save");
+        AppTestSupport.idle(1000);
+        View output = current(main);
+        assertTrue(((RadioButton) output.findViewById(R.id.radioButton0)).isChecked());
+        output.findViewById(R.id.hozon_outmemory_savetenso).performClick();
+        AppTestSupport.idle(1000);
+
+        assertTrue(dialogText(main), dialogText(main).contains("[現場B.arq]\nを本体Strage選択フォルダに保存しました。"));
+        assertEquals(dataFile("現場B.arq").length(), new File(out, "現場B.arq").length());
+        assertEquals(3, figuresInFile("現場B.arq"));
     }
 
     @Test

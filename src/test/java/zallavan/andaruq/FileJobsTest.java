@@ -77,10 +77,18 @@ public class FileJobsTest {
         AppData2.m_MainDocument.clear();
         AppData2.GetZukeidata(0).Add_ZData(JZukeiContent.Make1Zukei1TantenDYNA("Q1", 1.0, 2.0, 0, 0));
         saveAs(main, "aaa_small.arq");
+        assertTrue(dataFile("bbb_big.arq").setLastModified(dataFile("aaa_small.arq").lastModified() - 86_400_000L));
 
         drawer(main, R.id.menu_file_open);
         View list = current(main);
         assertTrue(list instanceof Brb3FileOpenlist_3File);
+        // a first tap on a column sorts it descending, the next tap ascending
+        list.findViewById(R.id.br2fileopen_sortof_date).performClick();
+        AppTestSupport.idle(500);
+        assertEquals(Arrays.asList("aaa_small.arq", "bbb_big.arq"), listNames(list));
+        list.findViewById(R.id.br2fileopen_sortof_file).performClick();
+        AppTestSupport.idle(500);
+        assertEquals(Arrays.asList("bbb_big.arq", "aaa_small.arq"), listNames(list));
         list.findViewById(R.id.br2fileopen_sortof_size).performClick();
         AppTestSupport.idle(500);
         assertEquals(Arrays.asList("bbb_big.arq", "aaa_small.arq"), listNames(list));

@@ -5,21 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zallavan.andaruq.FilesUi.*;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.basedata.JZukeiContent;
+import zallavan.aruq2023.broadsupport2023.Brb3SavefileOutStrageView;
 import zallavan.broadsupport3.Brb3FileOpenlist_3File;
 import zallavan.broadsupport3.Brb3LineinfochangeView;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
@@ -70,10 +77,18 @@ public class FileJobsTest {
         AppData2.m_MainDocument.clear();
         AppData2.GetZukeidata(0).Add_ZData(JZukeiContent.Make1Zukei1TantenDYNA("Q1", 1.0, 2.0, 0, 0));
         saveAs(main, "aaa_small.arq");
+        assertTrue(dataFile("bbb_big.arq").setLastModified(dataFile("aaa_small.arq").lastModified() - 86_400_000L));
 
         drawer(main, R.id.menu_file_open);
         View list = current(main);
         assertTrue(list instanceof Brb3FileOpenlist_3File);
+        // a first tap on a column sorts it descending, the next tap ascending
+        list.findViewById(R.id.br2fileopen_sortof_date).performClick();
+        AppTestSupport.idle(500);
+        assertEquals(Arrays.asList("aaa_small.arq", "bbb_big.arq"), listNames(list));
+        list.findViewById(R.id.br2fileopen_sortof_file).performClick();
+        AppTestSupport.idle(500);
+        assertEquals(Arrays.asList("bbb_big.arq", "aaa_small.arq"), listNames(list));
         list.findViewById(R.id.br2fileopen_sortof_size).performClick();
         AppTestSupport.idle(500);
         assertEquals(Arrays.asList("bbb_big.arq", "aaa_small.arq"), listNames(list));
@@ -169,6 +184,34 @@ public class FileJobsTest {
         assertEquals("現場A.arq", lastFile());
         assertTrue(title(main), title(main).endsWith("[現場A]"));
         assertTrue(current(main) instanceof Brb3MainCadScreen);
+    }
+
+    @Test
+    public void b5_copyOutThroughSafToThePreparedFolder() {
+        // prepared earlier by the user (保存準備): the folder Documents/out, its tree granted, kept in the settings;
+        // the preparation itself maps the picked tree to /storage/emulated/0, which this host's storage is not
+        StorageDocumentsStandIn.install();
+        File out = new File(Environment.getExternalStorageDirectory(), "Documents/out");
+        assertTrue(out.mkdirs());
+        RuntimeEnvironment.getApplication().getContentResolver().takePersistableUriPermission(
+                Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments%2Fout"),
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        AppData.m_Configsys.SetPropVal("strageSaveFolder", "Documents/out");
+        makeSurvey();
+
+        drawer(main, R.id.menu_file_save);
+        ((TextView) current(main).findViewById(R.id.newfile_makename_genbaedtr)).setText("現場B");
+        current(main).findViewById(R.id.br_savefile_mail_send2).performClick();
+        waitFor(() -> current(main) instanceof Brb3SavefileOutStrageView, "the output screen after the save");
+        AppTestSupport.idle(1000);
+        View output = current(main);
+        assertTrue(((RadioButton) output.findViewById(R.id.radioButton0)).isChecked());
+        output.findViewById(R.id.hozon_outmemory_savetenso).performClick();
+        AppTestSupport.idle(1000);
+
+        assertTrue(dialogText(main), dialogText(main).contains("[現場B.arq]\nを本体Strage選択フォルダに保存しました。"));
+        assertEquals(dataFile("現場B.arq").length(), new File(out, "現場B.arq").length());
+        assertEquals(3, figuresInFile("現場B.arq"));
     }
 
     @Test

@@ -382,7 +382,7 @@ public class jbase {
 		return true;
 	}
 
-	/** 各行に CRLF を付けて書く(上書き) */
+	/** 各行に CRLF を付けて書く(上書き)。改行で終わる行はそのまま */
 	public static boolean SaveTextFileAll(String path, ArrayList<String> lines) {
 		return SaveTextFileAll(path, JoinLines(lines));
 	}
@@ -409,7 +409,9 @@ public class jbase {
 	private static String JoinLines(ArrayList<String> lines) {
 		StringBuilder sb = new StringBuilder();
 		for (String s : lines) {
-			sb.append(s).append("\r\n");
+			sb.append(s);
+			// 行末に改行を持つ行(CSV・SIMA出力の行)には足さない
+			if (!s.endsWith("\n")) sb.append("\r\n");
 		}
 		return sb.toString();
 	}
@@ -543,10 +545,10 @@ public class jbase {
 		return parts[index];
 	}
 
-	/** sep で区切る。空の項目(末尾も)を残す */
+	/** sep で区切る。途中の空の項目は残し、末尾の空の項目は除く（"D00,1,名,1," は4項目） */
 	public static ArrayList<String> splitJ2(String text, String sep) {
 		ArrayList<String> ret = new ArrayList<String>();
-		for (String s : text.split(Pattern.quote(sep), -1)) {
+		for (String s : text.split(Pattern.quote(sep))) {
 			ret.add(s);
 		}
 		return ret;

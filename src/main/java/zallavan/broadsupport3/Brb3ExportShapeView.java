@@ -252,9 +252,9 @@ public class Brb3ExportShapeView extends AxViewBase3 implements View.OnClickList
 	 */
 	protected boolean CheckOverWrite(String basefilename){
 		ArrayList<String> fileNames = new ArrayList<String>();
-		fileNames.add(basefilename + "t.shp");
-		fileNames.add(basefilename + "l.shp");
-		fileNames.add(basefilename + "g.shp");
+		fileNames.add(basefilename + "_pnt.shp");
+		fileNames.add(basefilename + "_lin.shp");
+		fileNames.add(basefilename + "_pol.shp");
 
 		//チェック
 		int s = fileNames.size();

@@ -99,8 +99,9 @@ public class ShapeWrite {
 		if ( shapetype == ID_OF_SHAPE_POLYLINE ){
 			int size=0;
 			if ( indexfile==0 ){
+				IOJZukeiContent.JPolyLineContentsControl _polyline = new IOJZukeiContent.JPolyLineContentsControl( zokeidata );
 				for( int i1=0; i1<dataCount ; i1++ ){
-					int _apexcount =  zokeidata.m_ZData.get(i1).m_apexfarray.size();
+					int _apexcount =  _polyline.GetLineIndexa(i1 ,null).m_apexfarray.size();
 					// Polyline content is 16 bytes per apex plus 44 fixed bytes: type 4, box 32,
 					// part count 4, point count 4, one part index 4. Three apexes give 92.
 					int arealen = (16*_apexcount)+(1*4)+4*2+(4*8)+4;
@@ -124,8 +125,9 @@ public class ShapeWrite {
 		else if ( shapetype == ID_OF_SHAPE_POLYLINEZ ){
 			int size = 0;
 			if ( indexfile==0 ){
+				IOJZukeiContent.JPolyLineContentsControl _polyline = new IOJZukeiContent.JPolyLineContentsControl( zokeidata );
 				for( int i1=0; i1<dataCount ; i1++ ){
-					int _apexcount =  zokeidata.m_ZData.get(i1).m_apexfarray.size();
+					int _apexcount =  _polyline.GetLineIndexa(i1 ,null).m_apexfarray.size();
 					int update1 = (8*_apexcount) ;
 					int update2 = update1 + update1;
 					// PolylineZ content is 32 bytes per apex plus 80: the 16-byte XY pairs, 64
@@ -153,8 +155,9 @@ public class ShapeWrite {
 			}
 			int size = 0;
 			if ( indexfile==0 ){
+				IOJZukeiContent.JPolygonContentsControl _polygon = new IOJZukeiContent.JPolygonContentsControl( zokeidata );
 				for( int i1=0; i1<dataCount ; i1++ ){
-					int _apexcount =  zokeidata.m_ZData.get(i1).m_apexfarray.size();
+					int _apexcount =  _polygon.GetPolygonIndexa(i1 ,null).m_apexfarray.size() + 1;
 						int arealen= (16*_apexcount)+(1*4)+4*2+(4*8)+4;
 					size = size + 8+arealen ; 
 				}
@@ -173,8 +176,9 @@ public class ShapeWrite {
 			}
 			int size = 0;
 			if ( indexfile==0 ){
+				IOJZukeiContent.JPolygonContentsControl _polygon = new IOJZukeiContent.JPolygonContentsControl( zokeidata );
 				for( int i1=0; i1<dataCount ; i1++ ){
-					int _apexcount =  zokeidata.m_ZData.get(i1).m_apexfarray.size();
+					int _apexcount =  _polygon.GetPolygonIndexa(i1 ,null).m_apexfarray.size() + 1;
 					// Must equal the arealen computed for the same polygon in CraeteShapeFile, or
 					// the header length disagrees with the bytes written.
 					int arealen= (16*_apexcount)+(1*4)+4*2+(4*16)+(_apexcount*8)+(_apexcount*8)+4;

@@ -137,7 +137,7 @@ public class MailSousinEngineSZ {
 						m_CallBackEnding   .accept(	"送信終了" );
 					else if( fresult.indexOf("Unknown SMTP host") != -1 )
 						m_CallBackEnding   .accept(	"SMTPサーバが違います" );
-					else if( fresult.indexOf("javax.mail.AuthenticationFailedExce") != -1 )
+					else if( fresult.indexOf("jakarta.mail.AuthenticationFailedExce") != -1 )
 						m_CallBackEnding   .accept(	"アカウントかパスワードが違います" );
 					else if( fresult.indexOf("Username and Password not accepted") != -1 )
 						m_CallBackEnding   .accept(	"アカウントかパスワードが違います" );

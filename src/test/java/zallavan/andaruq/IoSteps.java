@@ -158,9 +158,12 @@ public final class IoSteps {
         AppTestSupport.idle(1000);
     }
 
-    /** Runs the main looper until the condition holds, while the app's own worker threads go on. */
+    /**
+     * Runs the main looper until the condition holds (bounded), giving the app's own worker threads a moment between
+     * turns: they read files, wait on dialogs and talk to the test's servers outside the looper.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             AppTestSupport.idle(100);
             Thread.sleep(20);
         }

@@ -272,7 +272,8 @@ public class AppData {
 
 	public static String	GetMemory( Activity pact ){
 		android.app.ActivityManager actMng = (android.app.ActivityManager)pact.getSystemService(Context.ACTIVITY_SERVICE);
-		double allocsize =  jniclass.MallocAllSizeMainSide();
+		double allocsize = 0;
+		try { allocsize = jniclass.MallocAllSizeMainSide(); } catch (Throwable e) { m_Debug++; } // ネイティブライブラリが無い時は0
 		android.app.ActivityManager.MemoryInfo memInfo = new android.app.ActivityManager.MemoryInfo();
 		actMng.getMemoryInfo(memInfo);
 		double luk = (double)(memInfo.totalMem);

@@ -151,7 +151,8 @@ public class jniclass {
 
 
 	public static int GetCpuBit() {
-		return addVals(0, 2, "123");
+		try { return addVals(0, 2, "123"); } catch (Throwable e) { m_Debug++; }
+		return 0;
 	}
 
 	public static void CreateSecuNdk000(Context pActivity) {

@@ -1273,6 +1273,8 @@ public class Brb3PropOnlineMapSetting extends AxViewBase3 implements View.OnClic
                             }
                             OnlineMapListSet();
                             scrollOnlineMapListToSelected();
+                            // 確認画面で表示ONにした状態を表示チェックへ反映する（閉じる時の保存で表示OFFへ戻さない）。
+                            ((CheckBox)findViewById(R.id.online_map_disp)).setChecked(AppData.m_Configsys.GetPropInt("pOSM表示") != ONLINE_MAP_NOT_DISP);
                             pappPointa.m_Aruq2DContenaView.m2DView.redrawOnDispPosition();
                         } catch (Throwable e2) {
                             AppData.SCH2(e2.toString());
@@ -1375,6 +1377,8 @@ public class Brb3PropOnlineMapSetting extends AxViewBase3 implements View.OnClic
                             m_selectedOnlineMapKey = selectMapKey;
                             OnlineMapListSet();
                             scrollOnlineMapListToSelected();
+                            // 確認画面で表示ONにした状態を表示チェックへ反映する（閉じる時の保存で表示OFFへ戻さない）。
+                            ((CheckBox)findViewById(R.id.online_map_disp)).setChecked(AppData.m_Configsys.GetPropInt("pOSM表示") != ONLINE_MAP_NOT_DISP);
                             pappPointa.m_Aruq2DContenaView.m2DView.redrawOnDispPosition();
                         } catch (Throwable e2) {
                             AppData.SCH2(e2.toString());

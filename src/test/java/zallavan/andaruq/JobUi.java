@@ -129,9 +129,10 @@ final class JobUi {
 
     /** Picks an item of the list dialog shown last (a context menu). */
     static void pickMenuItem(BearAruqPlaceActivity main, String text) {
-        List<Dialog> ds = AppTestSupport.shownDialogs(main);
+        // a context menu's dialog belongs to the window's decor context, not to the activity
+        List<Dialog> ds = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = ds.size() - 1; i >= 0; i--) {
-            if (ds.get(i) instanceof AlertDialog) {
+            if (ds.get(i) instanceof AlertDialog && ds.get(i).isShowing()) {
                 ListView lv = ((AlertDialog) ds.get(i)).getListView();
                 if (lv == null) {
                     continue;

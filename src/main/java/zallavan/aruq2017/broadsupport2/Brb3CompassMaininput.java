@@ -194,8 +194,8 @@ public class Brb3CompassMaininput extends AxViewBase3 implements View.OnClickLis
 			if (table == null) {
 				return;
 			}
-			//真北角は始点で検索した値、なければ設定値
-			if (m_SaveBreakFlag == false || MakitaOf(table) == Double.MAX_VALUE) {
+			//真北角は始点で検索した値、なければ設定値（続き・バックアップからはテーブルの値）
+			if ((m_SaveBreakFlag == false && m_SaveBreakFlagSUND == false) || MakitaOf(table) == Double.MAX_VALUE) {
 				double makita = (m_ippatsume_makita_kaku != Double.MAX_VALUE)
 						? m_ippatsume_makita_kaku : AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
 				table.m_makitaKobetsu = String.format("%.2f", makita);

@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-
 // Navigation rules: the GNSS-distance tools need a link; a target on the same spot as another and a latitude /
 // longitude far from Japan are refused.
 @RunWith(RobolectricTestRunner.class)

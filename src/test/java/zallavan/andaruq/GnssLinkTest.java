@@ -57,29 +57,6 @@ public class GnssLinkTest {
         unlinkAll();
     }
 
-    /** The GNSS base settings as a user sets them: zone 9, no geoid, antenna 1.5 m, then the source. */
-    static void setGnssBase(BearAruqPlaceActivity main, Consumer<AxViewBase3> source) {
-        AxViewBase3 set = openSettings(main, R.id.setteiichiran_gps_1);
-        pickSpinner(set.findViewById(R.id.cps_19kei_dispspinner_a), "9系");
-        pickSpinner(set.findViewById(R.id.gpskaisen_jeoid_select_a), "使用しない");
-        setText(set, R.id.gps_antenaHeight, "1.500");
-        source.accept(set);
-        set.findViewById(R.id.idok).performClick();
-        AppTestSupport.idle(500);
-        closeSettings(main);
-    }
-
-    static void tcp(AxViewBase3 set, int port) {
-        ((CheckBox) set.findViewById(R.id.prop_gps_tcpipyusen)).setChecked(true);
-        setText(set, R.id.tcpip_lingkgps_ipaddress, "127.0.0.1");
-        setText(set, R.id.tcpip_lingkgps_port, String.valueOf(port));
-    }
-
-    static double[] position(BearAruqPlaceActivity main) {
-        return new double[] {main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.x, main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.y,
-                main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.z};
-    }
-
     static void assertAt(BearAruqPlaceActivity main, double lat, double lon, double z) {
         double[] xy = plane(nmeaDeg(lat), nmeaDeg(lon), 9);
         double[] p = position(main);

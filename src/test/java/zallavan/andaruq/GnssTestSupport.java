@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.IntFunction;
 
 import org.robolectric.Robolectric;
@@ -152,10 +154,16 @@ public final class GnssTestSupport {
     public static final class NmeaServer implements AutoCloseable {
         public final ServerSocket socket;
         private final IntFunction<String> feed;
+        private final int intervalMs;
         public volatile int sent;
 
         public NmeaServer(IntFunction<String> feed) throws Exception {
+            this(feed, 100);
+        }
+
+        public NmeaServer(IntFunction<String> feed, int intervalMs) throws Exception {
             this.feed = feed;
+            this.intervalMs = intervalMs;
             socket = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
             Thread t = new Thread(this::serve, "nmea-server");
             t.setDaemon(true);
@@ -177,7 +185,7 @@ public final class GnssTestSupport {
                             out.flush();
                         }
                         sent = i;
-                        Thread.sleep(100);
+                        Thread.sleep(intervalMs);
                     }
                 } catch (Exception e) {
                     // the client went away
@@ -253,6 +261,21 @@ public final class GnssTestSupport {
         AppTestSupport.idle(500);
     }
 
+    /** Picks the row with this text in the menu (a context menu or list dialog) shown last. */
+    public static void pickFromShownMenu(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
+                : ((android.app.AlertDialog) d).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                AppTestSupport.idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + text);
+    }
+
     /** Taps a spinner button and picks the row whose caption starts with the given text. */
     public static void pickSpinner(View button, String caption) {
         button.performClick();
@@ -272,6 +295,30 @@ public final class GnssTestSupport {
 
     public static void setText(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** The GNSS base settings as a user sets them: zone 9, no geoid, antenna 1.5 m, bearings as typed, then the source. */
+    public static void setGnssBase(BearAruqPlaceActivity main, Consumer<AxViewBase3> source) {
+        AxViewBase3 set = openSettings(main, R.id.setteiichiran_gps_1);
+        pickSpinner(set.findViewById(R.id.cps_19kei_dispspinner_a), "9系");
+        pickSpinner(set.findViewById(R.id.gpskaisen_jeoid_select_a), "使用しない");
+        setText(set, R.id.gps_antenaHeight, "1.500");
+        setText(set, R.id.prop_gps_makita_offset, "0.00"); // no true-north correction of typed bearings
+        source.accept(set);
+        set.findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(500);
+        closeSettings(main);
+    }
+
+    public static void tcp(AxViewBase3 set, int port) {
+        ((CheckBox) set.findViewById(R.id.prop_gps_tcpipyusen)).setChecked(true);
+        setText(set, R.id.tcpip_lingkgps_ipaddress, "127.0.0.1");
+        setText(set, R.id.tcpip_lingkgps_port, String.valueOf(port));
+    }
+
+    public static double[] position(BearAruqPlaceActivity main) {
+        return new double[] {main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.x, main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.y,
+                main.m_Aruq2DContenaView.m2DView.m_MyPositionGpsT.z};
     }
 
     public static Brb3MainCadScreen cad(BearAruqPlaceActivity main) {

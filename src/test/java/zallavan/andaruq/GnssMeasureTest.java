@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.IOGpsSentenceAndroid;
+import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.broadsupport2.Brb3TantenOffsetHanyoView;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brbr3GpsKakunin;
@@ -35,12 +36,15 @@ public class GnssMeasureTest {
     /** the receiver repeats fix number `step` until the test moves it on (a new fix once the app has shown the last) */
     final AtomicInteger step = new AtomicInteger(1);
 
-    static double lat(int k) {
-        return LAT + DLAT[k % 5];
+    /** true: the receiver walks north-east 1.1 m a fix instead of circling the centre */
+    volatile boolean walking;
+
+    double lat(int k) {
+        return walking ? LAT + k * 1e-5 : LAT + DLAT[k % 5];
     }
 
-    static double lon(int k) {
-        return LON + DLON[k % 5];
+    double lon(int k) {
+        return walking ? LON + k * 1e-5 : LON + DLON[k % 5];
     }
 
     @Before
@@ -130,5 +134,80 @@ public class GnssMeasureTest {
         assertEquals(AppData2.m_pKuiControllerl.m_pKuiArray.get(1).m_kuiID, p.m_zokusei.m_apexZokusei.m_kuiID);
         IOGpsSentenceAndroid.JGGAhojo gnss = AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(p.getID());
         assertEquals(5, gnss.m_Count);
+    }
+
+    /** One GNSS vertex of the line being measured: the GPS tab's line button, the next fix, OK on the confirm screen. */
+    double[] lineVertex(int button) throws InterruptedException {
+        cad(main).m_Br3BottomNaviArea.findViewById(button).performClick();
+        AppTestSupport.idle(300);
+        nextFix();
+        assertTrue(pollUntil(() -> main.m_axBroad3Change.GetCurrentView() instanceof Brbr3GpsKakunin, 5000));
+        AppTestSupport.idle(500);
+        main.m_axBroad3Change.GetCurrentView().findViewById(R.id.br_gpskaku_ok).performClick();
+        AppTestSupport.idle(1000);
+        return plane(nmeaDeg(lat(step.get())), nmeaDeg(lon(step.get())), 9);
+    }
+
+    @Test
+    public void e4_gnssLinePointByPointConfirmed() throws Exception {
+        setAveraging(1);
+        assertTrue(connect(main, 14));
+        assertTrue(waitForPosition(main));
+
+        cad(main).m_Br3BottomNaviArea.findViewById(R.id.bottomsheet_mock_gps).performClick();
+        AppTestSupport.idle(300);
+        double[][] v = new double[3][];
+        for (int i = 0; i < 3; i++) {
+            v[i] = lineVertex(R.id.bottom_sheet_gps_sub_make_gps_line);
+        }
+        assertEquals(3, AppData2.m_MainDocument.GetEditingLine2(1).size());
+        cad(main).m_Br3BottomNaviArea.findViewById(R.id.bottom_sheet_gps_sub_Line_kakutei).performClick();
+        AppTestSupport.idle(500);
+        clickDialogButton(main, "ライン");
+        AppTestSupport.idle(1000);
+
+        assertEquals(1, DrawSupport.linesAndPolygons().size());
+        JZukeiContent line = DrawSupport.linesAndPolygons().get(0);
+        assertEquals(3, line.m_apexfarray.size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(v[i][0], line.m_apexfarray.get(i).m_x, 0.002);
+            assertEquals(v[i][1], line.m_apexfarray.get(i).m_y, 0.002);
+        }
+        assertEquals(0, AppData2.m_MainDocument.GetEditingLine2(1).size());
+    }
+
+    @Test
+    public void e5_continuousTrajectoryAVertexEveryTwoSeconds() throws Exception {
+        AxViewBase3 set = openSettings(main, R.id.setteiichiran_gps_2);
+        pickSpinner(set.findViewById(R.id.gps_ksk_select_a), "2");
+        set.findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(500);
+        closeSettings(main);
+        walking = true;
+        assertTrue(connect(main, 14));
+        assertTrue(waitForPosition(main));
+
+        gpsTab(R.id.bottom_sheet_gps_sub_kiseki);
+        clickDialogButton(main, "始める");
+        assertTrue(AppTestSupport.screenText(main).contains("GNSS連続観測(2秒間隔)"));
+        int k0 = step.get();
+        for (int i = 0; i < 7; i++) {
+            nextFix(); // one fix a second
+        }
+        String title = AppTestSupport.screenText(main);
+        assertTrue(title, title.contains("GNSS連続観測(2秒間隔)") && title.contains("m（4測点）"));
+        cad(main).m_Br3BottomNaviArea.findViewById(R.id.mainmapv_opefree).performClick(); // 連続観測終了
+        AppTestSupport.idle(1000);
+
+        assertEquals(1, DrawSupport.linesAndPolygons().size());
+        JZukeiContent line = DrawSupport.linesAndPolygons().get(0);
+        assertEquals(4, line.m_apexfarray.size());
+        for (int i = 0; i < 4; i++) {
+            int k = k0 + 1 + 2 * i;
+            double[] xy = plane(nmeaDeg(lat(k)), nmeaDeg(lon(k)), 9);
+            assertEquals(xy[0], line.m_apexfarray.get(i).m_x, 0.002);
+            assertEquals(xy[1], line.m_apexfarray.get(i).m_y, 0.002);
+            assertEquals(1, AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(line.m_apexfarray.get(i).getID()).m_Count);
+        }
     }
 }

@@ -15,6 +15,7 @@ import zallavan.aruq2017.base3.smallpac.jbaseControlSupport;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.gpspac.JGpsDataStaticGroundS;
 import zallavan.aruq2017.operation3.cmHen3ClickVectorScroll;
+import zallavan.aruq2017.operation3.cmHen3GpsKisekiLineMakeOperation;
 import zallavan.aruq2017.operation3.cmHen3GpsLineSubOperation;
 import zallavan.aruq2017.operation3.dcOpeCodeOneTec;
 import zallavan.aruq2026.operation.cmHen4GnssLineKititen;
@@ -537,7 +538,7 @@ public class Br3BottomNaviArea extends AxViewBase3 implements View.OnClickListen
                                                     List<Br3popup_opeTitleBar.TitleValueItem> two = new ArrayList<>();
                                                     Br3popup_opeTitleBar.TitleValueItem item1 = new Br3popup_opeTitleBar.TitleValueItem(meslen, "0.000m（0測点）", true, true, " ");
                                                     two.add(item1);
-                                                    pBroad.setTitleMock(true, "GNSS連続観測(毎秒)", true, two);
+                                                    pBroad.setTitleMock(true, ((cmHen3GpsKisekiLineMakeOperation) pBroad.m_Aruq2DContenaView.m2DView.m_pOperationSystem.GetOperationH2()).GetModeName(), true, two);
                                                 }
                                             }
                                     );

@@ -6,39 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zallavan.andaruq.GnssTestSupport.*;
 
-import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
-import selleNo.bearuqGps.BlueToothListActivity;
-import zallavan.aruq2017.gpsNotificationService.JGPSLogerService;
 import zallavan.aruq2017.gpspac.JGpsDataStaticGroundS;
 import zallavan.broadsupport3.AxViewBase3;
 
@@ -167,33 +154,14 @@ public class GnssLinkTest {
     @Test
     public void e1_bluetoothReceiverChosenFromThePairedList() throws Exception {
         BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice receiver = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(receiver).setName("GNSS-R1");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(receiver));
-
         setGnssBase(main, set -> {
-            set.findViewById(R.id.prop_gps_bt_select).performClick();
-            AppTestSupport.idle(200);
-            Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-            ActivityController<BlueToothListActivity> list = Robolectric.buildActivity(BlueToothListActivity.class, pick).setup();
-            ListView rows = (ListView) ((android.view.ViewGroup) list.get().findViewById(android.R.id.content)).getChildAt(0);
-            assertEquals("GNSS-R1", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(android.R.id.text1)).getText().toString());
-            rows.performItemClick(null, 1, 1); // row 0 is the caption
-            shadowOf(main).receiveResult(pick, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
-            AppTestSupport.idle(200);
+            chooseBluetoothReceiver(main, set, "00:11:22:33:44:55", "GNSS-R1");
             assertEquals("00:11:22:33:44:55", ((TextView) set.findViewById(R.id.prop_gps_macadd)).getText().toString());
         });
         assertTrue(connect(main, 1));
-        BluetoothSocket socket = JGPSLogerService.m_ServiceBT_GPS.GetBtService().getBTSocket();
         int[] tick = {0};
         assertTrue(pollUntil(() -> {
-            try {
-                shadowOf(socket).getInputStreamFeeder().write(fix(tick[0]++, LAT, LON, 5, 10, 42.0).getBytes("US-ASCII"));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            btReceiverSends(fix(tick[0]++, LAT, LON, 5, 10, 42.0));
             return position(main)[0] != Double.MAX_VALUE;
         }, 15000));
         assertAt(main, LAT, LON, 40.5);

@@ -3,6 +3,9 @@ package zallavan.andaruq;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +18,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -23,9 +27,12 @@ import java.util.function.IntFunction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
+import selleNo.bearuqGps.BlueToothListActivity;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.gpsNotificationService.JGPSLogerService;
 import zallavan.aruq2017.gpspac.JGpsDataStaticGroundS;
@@ -314,6 +321,58 @@ public final class GnssTestSupport {
         ((CheckBox) set.findViewById(R.id.prop_gps_tcpipyusen)).setChecked(true);
         setText(set, R.id.tcpip_lingkgps_ipaddress, "127.0.0.1");
         setText(set, R.id.tcpip_lingkgps_port, String.valueOf(port));
+    }
+
+    /**
+     * A receiver paired on the device (Bluetooth on), chosen in the GNSS base settings through the paired-device list the
+     * settings open (the list activity is built from the intent the app started, its result handed back to the app).
+     */
+    public static void chooseBluetoothReceiver(BearAruqPlaceActivity main, AxViewBase3 set, String mac, String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice receiver = ShadowBluetoothDevice.newInstance(mac);
+        shadowOf(receiver).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(receiver));
+
+        set.findViewById(R.id.prop_gps_bt_select).performClick();
+        AppTestSupport.idle(200);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        ActivityController<BlueToothListActivity> list = Robolectric.buildActivity(BlueToothListActivity.class, pick).setup();
+        ListView rows = (ListView) ((android.view.ViewGroup) list.get().findViewById(android.R.id.content)).getChildAt(0);
+        if (!name.contentEquals(((TextView) rows.getAdapter().getView(1, null, rows).findViewById(android.R.id.text1)).getText())) {
+            throw new AssertionError("the paired list does not show " + name);
+        }
+        rows.performItemClick(null, 1, 1); // row 0 is the caption
+        shadowOf(main).receiveResult(pick, shadowOf(list.get()).getResultCode(), shadowOf(list.get()).getResultIntent());
+        AppTestSupport.idle(200);
+    }
+
+    /** The linked Bluetooth receiver's socket (Robolectric's stand-in socket that the app's link opened). */
+    public static BluetoothSocket btSocket() {
+        return JGPSLogerService.m_ServiceBT_GPS.GetBtService().getBTSocket();
+    }
+
+    /** The Bluetooth receiver sends these bytes to the app. */
+    public static void btReceiverSends(String text) {
+        try {
+            shadowOf(btSocket()).getInputStreamFeeder().write(text.getBytes("US-ASCII"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the app has written to the Bluetooth receiver so far (read without blocking). */
+    public static byte[] btReceiverGot() {
+        try {
+            java.io.InputStream sink = shadowOf(btSocket()).getOutputStreamSink();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            while (sink.available() > 0) {
+                out.write(sink.read());
+            }
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static double[] position(BearAruqPlaceActivity main) {

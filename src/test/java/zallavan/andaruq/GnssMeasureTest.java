@@ -38,12 +38,21 @@ public class GnssMeasureTest {
 
     /** true: the receiver walks north-east 1.1 m a fix instead of circling the centre */
     volatile boolean walking;
+    /** when set: the latitude offsets of the fixes from `from` on (the longitude stays LON) */
+    volatile double[] track;
+    volatile int from;
 
     double lat(int k) {
+        if (track != null && k >= from) {
+            return LAT + track[Math.min(k - from, track.length - 1)];
+        }
         return walking ? LAT + k * 1e-5 : LAT + DLAT[k % 5];
     }
 
     double lon(int k) {
+        if (track != null && k >= from) {
+            return LON;
+        }
         return walking ? LON + k * 1e-5 : LON + DLON[k % 5];
     }
 
@@ -209,5 +218,34 @@ public class GnssMeasureTest {
             assertEquals(xy[1], line.m_apexfarray.get(i).m_y, 0.002);
             assertEquals(1, AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(line.m_apexfarray.get(i).getID()).m_Count);
         }
+    }
+
+    @Test
+    public void e9_averagingLimitsKeepAFarFixOutOfThePoint() throws Exception {
+        AxViewBase3 set = openSettings(main, R.id.setteiichiran_gps_2); // 3 fixes, limits 0.5 m, start after 2 agree
+        setText(set, R.id.gps_ippan_heikincount, "3");
+        ((CheckBox) set.findViewById(R.id.gps_ippan_heikinkaseigenChk)).setChecked(true);
+        setText(set, R.id.gps_ippan_keikokuxy, "0.500");
+        setText(set, R.id.gps_ippan_keikokuz, "0.500");
+        setText(set, R.id.gps_ippan_kansokutriggercount, "2");
+        set.findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(500);
+        closeSettings(main);
+        assertTrue(connect(main, 14));
+        assertTrue(waitForPosition(main));
+
+        gpsTab(R.id.bottom_sheet_gps_sub_make_gps_apex);
+        from = step.get() + 1;
+        track = new double[] {0, 2e-6, 5e-5, -2e-6}; // at the centre, 0.22 m north, 5.5 m north, 0.22 m south
+        for (int i = 0; i < 4; i++) {
+            nextFix();
+        }
+        assertTrue(pollUntil(() -> main.m_axBroad3Change.GetCurrentView() instanceof Brbr3GpsKakunin, 5000));
+        View confirm = main.m_axBroad3Change.GetCurrentView();
+        AppTestSupport.idle(500);
+        double[] c = plane(nmeaDeg(LAT), nmeaDeg(LON), 9);
+        assertEquals(c[0], shown(confirm, R.id.br_gpskaku_x), 0.003); // the 5.5 m fix is not in the average
+        assertEquals(c[1], shown(confirm, R.id.br_gpskaku_y), 0.003);
+        assertTrue(AppTestSupport.screenText(main).contains("取得回数 :  3回"));
     }
 }

@@ -196,4 +196,23 @@ public class GnssLinkTest {
         assertEquals(41.5, position(main)[2], 0.0005);
         assertTrue(AppTestSupport.screenText(main).contains("衛星数: 14"));
     }
+
+    @Test
+    public void lostFixClearsThePositionAndSaysNoGps() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        boolean[] lost = {false};
+        try (NmeaServer receiver = new NmeaServer(i -> lost[0]
+                ? nmea(String.format("GPGGA,03%02d%02d.00,,,,,0,00,99.9,,M,,M,,", i / 60 % 60, i % 60)) // no fix
+                : fix(i + 1, LAT, LON, 1, 8, 40.0))) {
+            setGnssBase(main, set -> tcp(set, receiver.port()));
+            assertTrue(connect(main, 14));
+            assertTrue(waitForPosition(main));
+
+            lost[0] = true;
+            assertTrue(pollUntil(() -> position(main)[0] == Double.MAX_VALUE, 10000));
+            assertTrue(AppTestSupport.screenText(main).contains("No GPS"));
+            assertEquals("no gps", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, JGpsDataStaticGroundS.GetStatus(14)); // still linked, waiting for a fix
+        }
+    }
 }

@@ -82,11 +82,11 @@ public class jbaseLatLonChange {
         out.m_LatDo = (short) lat.d;
         out.m_LatFun = (short) lat.m;
         out.m_LatByo = lat.s;
-        out.m_LatHugo = (byte) (lat.minus ? -1 : 1);
+        out.m_LatHugo = (byte) (lat.minus ? 1 : 0);
         out.m_LonDo = (short) lon.d;
         out.m_LonFun = (short) lon.m;
         out.m_LonByo = lon.s;
-        out.m_LonHugo = (byte) (lon.minus ? -1 : 1);
+        out.m_LonHugo = (byte) (lon.minus ? 1 : 0);
         out.m_pdop = gps.m_PDOP;
         out.m_Hyoko = gps.m_AntHeight;
         return out;

@@ -1,0 +1,101 @@
+package zallavan.andaruq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static zallavan.andaruq.GnssTestSupport.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.OutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+// H1-H3: photos taken through the camera app (answered by the test), with the GNSS position in their EXIF, linked to points.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoJobsTest {
+    static final double LAT = 35.681236, LON = 139.767125;
+
+    BearAruqPlaceActivity main;
+    NmeaServer receiver;
+
+    @Before
+    public void setUp() throws Exception {
+        freshProcess();
+        main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        receiver = new NmeaServer(i -> fix(i + 1, LAT, LON, 4, 12, 40.0));
+        setGnssBase(main, set -> tcp(set, receiver.port()));
+        assertTrue(connect(main, 14));
+        assertTrue(waitForPosition(main));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        unlinkAll();
+        receiver.close();
+    }
+
+    /** The camera app: a small JPEG written to the Uri the capture intent names, then RESULT_OK through the activity's result path. */
+    void cameraTakesAPicture() throws Exception {
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(capture);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(90, 140, 60));
+        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        AppTestSupport.idle(1000);
+    }
+
+    @Test
+    public void h1_photoNowCarriesTheGnssPositionInItsExif() throws Exception {
+        DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_now_satuei);
+        cameraTakesAPicture();
+
+        File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
+        assertEquals(1, photos.length);
+        assertExifAt(photos[0], nmeaDeg(LAT), nmeaDeg(LON));
+    }
+
+    /** The photo's EXIF GPS position (read as the rationals written, not the float getLatLong) is this lat/lon, to 0.0001". */
+    static void assertExifAt(File photo, double lat, double lon) throws Exception {
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        assertEquals("N", exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
+        assertEquals("E", exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
+        assertEquals(lat, degrees(exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE)), 0.0001 / 3600);
+        assertEquals(lon, degrees(exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE)), 0.0001 / 3600);
+    }
+
+    static double degrees(String dms) {
+        double out = 0, unit = 1;
+        for (String r : dms.split(",")) {
+            String[] nd = r.split("/");
+            out += Double.parseDouble(nd[0]) / Double.parseDouble(nd[1]) / unit;
+            unit *= 60;
+        }
+        return out;
+    }
+
+    static String jbasePhots() {
+        return selleNo.be.hm.base2.jbase.CheckSDCard() + AppData.PHOTFOLDER;
+    }
+}

@@ -67,6 +67,12 @@ public final class GnssTestSupport {
         // a new process has no document open yet (else the main activity takes the "restored after an OS stop" path)
         AppBearuqApplication.m_xOperationalHandling = 0;
         AppBearuqApplication.m_BackupHyouzidat = null;
+        // FileProvider keeps the storage roots it first saw; each test has its own storage folder
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        synchronized (roots.get(null)) {
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
         if (AppBearuqApplication.m_wLLChannellGGALog != null) {
             AppBearuqApplication.m_wLLChannellGGALog.EndSaveThread();
             AppBearuqApplication.m_wLLChannellGGALog = null;

@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import zallavan.aruq2017.basedata.ApexFOne;
+import zallavan.aruq2017.basedata.JZukeiContent;
+
 // H1-H3: photos taken through the camera app (answered by the test), with the GNSS position in their EXIF, linked to points.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,29 +38,46 @@ public class PhotoJobsTest {
     static final double LAT = 35.681236, LON = 139.767125;
 
     BearAruqPlaceActivity main;
-    NmeaServer receiver;
 
     @Before
     public void setUp() throws Exception {
         freshProcess();
         main = AppTestSupport.startOnCadScreen(OP_GNSS);
-        receiver = new NmeaServer(i -> fix(i + 1, LAT, LON, 4, 12, 40.0));
-        setGnssBase(main, set -> tcp(set, receiver.port()));
-        assertTrue(connect(main, 14));
-        assertTrue(waitForPosition(main));
     }
 
     @After
     public void tearDown() throws Exception {
         unlinkAll();
-        receiver.close();
+    }
+
+    /** A point typed at the plane coordinates of (LAT, LON) in zone 9 (the drawing's frame set there first); its name. */
+    String pointAtTokyoStation() {
+        setGnssBase(main, set -> { });
+        double[] xy = plane(LAT, LON, 9);
+        main.findViewById(R.id.bottomsheet_mock_free).performClick();
+        AppTestSupport.idle(300);
+        main.findViewById(R.id.bottom_sheet_free_sub_make_apex).performClick();
+        AppTestSupport.idle(300);
+        clickDialogButton(main, "OK");
+        View init = (View) main.m_axBroad3Change.GetCurrentView();
+        ((EditText) init.findViewById(R.id.br2editx)).setText(String.format("%.3f", xy[0]));
+        ((EditText) init.findViewById(R.id.br2edity)).setText(String.format("%.3f", xy[1]));
+        init.findViewById(R.id.br2ok).performClick();
+        AppTestSupport.idle(500);
+        DrawSupport.endOperation(main);
+        DrawSupport.typePoint(main, String.format("%.3f", xy[0]), String.format("%.3f", xy[1]), "12.000");
+        JZukeiContent p = DrawSupport.pointAt(Math.round(xy[0] * 1000) / 1000.0, Math.round(xy[1] * 1000) / 1000.0);
+        assertNotNull(p);
+        return p.m_apexfarray.get(0).m_tenname;
     }
 
     /** The camera app: a small JPEG written to the Uri the capture intent names, then RESULT_OK through the activity's result path. */
     void cameraTakesAPicture() throws Exception {
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        while (capture != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
+            capture = shadowOf(main).getNextStartedActivityForResult();
+        }
         assertNotNull(capture);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(90, 140, 60));
@@ -68,21 +90,45 @@ public class PhotoJobsTest {
 
     @Test
     public void h1_photoNowCarriesTheGnssPositionInItsExif() throws Exception {
+        NmeaServer receiver = new NmeaServer(i -> fix(i + 1, LAT, LON, 4, 12, 40.0));
+        setGnssBase(main, set -> tcp(set, receiver.port()));
+        assertTrue(connect(main, 14));
+        assertTrue(waitForPosition(main));
+
         DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_now_satuei);
         cameraTakesAPicture();
 
         File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, photos.length);
-        assertExifAt(photos[0], nmeaDeg(LAT), nmeaDeg(LON));
+        assertExifAt(photos[0], nmeaDeg(LAT), nmeaDeg(LON), 0.0001);
+        receiver.close();
+    }
+
+    @Test
+    public void h2_photoLinkedToAPointKeepsItsPathInThePoint() throws Exception {
+        String name = pointAtTokyoStation();
+        double[] xy = plane(LAT, LON, 9);
+        DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_ten_link_satuei);
+        DrawSupport.tap(main, Math.round(xy[0] * 1000) / 1000.0, Math.round(xy[1] * 1000) / 1000.0);
+        AppTestSupport.idle(500);
+        cameraTakesAPicture();
+        clickDialogButton(main, "終了");
+
+        File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
+        assertEquals(1, photos.length);
+        assertTrue(photos[0].getName(), photos[0].getName().startsWith(name + "_"));
+        ApexFOne point = InspectDrawing.point(name);
+        assertEquals(java.util.Collections.singletonList(photos[0].getName()), point.m_zokusei.m_PhotPathArray);
+        assertExifAt(photos[0], LAT, LON, 0.001); // the point's plane coordinates back to lat/lon
     }
 
     /** The photo's EXIF GPS position (read as the rationals written, not the float getLatLong) is this lat/lon, to 0.0001". */
-    static void assertExifAt(File photo, double lat, double lon) throws Exception {
+    static void assertExifAt(File photo, double lat, double lon, double toSeconds) throws Exception {
         ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
         assertEquals("N", exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
         assertEquals("E", exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
-        assertEquals(lat, degrees(exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE)), 0.0001 / 3600);
-        assertEquals(lon, degrees(exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE)), 0.0001 / 3600);
+        assertEquals(lat, degrees(exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE)), toSeconds / 3600);
+        assertEquals(lon, degrees(exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE)), toSeconds / 3600);
     }
 
     static double degrees(String dms) {

@@ -34,6 +34,7 @@ public class CompassSettingsTest {
         assertTrue(String.valueOf(cps), cps instanceof zallavan.broadsupport3.Brb3PropCpsSettei);
         JobUi.type(cps, R.id.cpssettei_edei_makita, "-6.5");
         JobUi.click(cps, R.id.cpssettei_takasahaihu);
+        JobUi.click(cps, R.id.cpssettei_radio_tran); // error distribution: transit rule instead of compass rule
         // 機器選択: the Bluetooth device list answers with the laser's name and address
         JobUi.click(cps, R.id.prop_gps_bt_select);
         ShadowActivity.IntentForResult list = shadowOf(main).getNextStartedActivityForResult();
@@ -48,6 +49,7 @@ public class CompassSettingsTest {
 
         assertEquals("-6.50", AppData.m_Configsys.GetPropString("COMPASS_真北角度"));
         assertEquals(1, AppData.m_Configsys.GetPropInt("COMPASS_高さ配布"));
+        assertEquals(1, AppData.m_Configsys.GetPropInt("COMPASS_誤差配布モード"));
         assertEquals(LaserLinkTest.MAC, AppData.m_Configsys.GetPropString("COMPASS_機器MAC"));
         assertEquals("TruPulse 360", AppData.m_Configsys.GetPropString("COMPASS_機器NAME"));
 

@@ -56,6 +56,9 @@ public class BackgroundMapsTest {
         tapText(main, "ラスタ2");
         MapSteps.openMapSheet(main, R.id.map_select_haikei_kirikae);
         tapText(main, "背景ベクタ3");
+        // each top icon shows its own layer's state
+        assertTrue(main.findViewById(R.id.map_select_raster_kirikae).isSelected());
+        assertTrue(main.findViewById(R.id.map_select_haikei_kirikae).isSelected());
 
         main.findViewById(R.id.map_disp_exit).performClick();
         waitFor(survey::exists);

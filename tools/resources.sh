@@ -35,11 +35,19 @@ for aar in $T/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+if [ -d src/main/assets ]; then
+    # Debian's aapt refuses asset file names outside ASCII (the Android build takes them): it gets a copy
+    # without them, and zip adds them to the apk below
+    rm -rf $T/assets-aapt; cp -r src/main/assets $T/assets-aapt
+    LC_ALL=C find $T/assets-aapt -type f -name '*[! -~]*' -delete
+    assets=(-A $T/assets-aapt)
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
     --extra-packages "$extra" -I "$FRAMEWORK" \
     -J $T/generated-sources/r -F $T/resources.ap_
+[ -d src/main/assets ] && (cd src/main && LC_ALL=C find assets -type f -name '*[! -~]*' \
+    -exec env LC_ALL=C.UTF-8 jar --update --no-manifest --file ../../$T/resources.ap_ {} +)
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
 javac -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

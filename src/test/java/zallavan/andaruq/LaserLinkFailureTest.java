@@ -30,5 +30,19 @@ public class LaserLinkFailureTest {
         assertTrue(shown, shown.contains("Bluetoothの接続設定をご確認ください"));
         assertTrue(shown, shown.contains("接続設定PDFを開く"));
         assertEquals(null, main.GetASignalControlBtCompass());
+
+        // the guide: the PDF from the assets, copied to MyARUQ and handed to a viewer
+        JobUi.press(main, "接続設定PDFを開く");
+        java.io.File pdf = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "MyARUQ/Bluetooth接続設定.pdf");
+        JobUi.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        android.content.Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(pdf.length() > 0);
+        byte[] head = new byte[5];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(pdf)) {
+            in.read(head);
+        }
+        assertEquals("%PDF-", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
     }
 }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.JZukeiContent;
+import zallavan.broadsupport3.AxViewBase3;
+import zallavan.broadsupport3.Brb3Iimagegallery_view;
 
 // H1-H3: photos taken through the camera app (answered by the test), with the GNSS position in their EXIF, linked to points.
 @RunWith(RobolectricTestRunner.class)
@@ -104,15 +106,20 @@ public class PhotoJobsTest {
         receiver.close();
     }
 
-    @Test
-    public void h2_photoLinkedToAPointKeepsItsPathInThePoint() throws Exception {
-        String name = pointAtTokyoStation();
+    /** Tool > カメラ > 点リンク撮影, a tap on the point, the camera, then 終了. */
+    void photoLinkedToThePoint() throws Exception {
         double[] xy = plane(LAT, LON, 9);
         DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_ten_link_satuei);
         DrawSupport.tap(main, Math.round(xy[0] * 1000) / 1000.0, Math.round(xy[1] * 1000) / 1000.0);
         AppTestSupport.idle(500);
         cameraTakesAPicture();
         clickDialogButton(main, "終了");
+    }
+
+    @Test
+    public void h2_photoLinkedToAPointKeepsItsPathInThePoint() throws Exception {
+        String name = pointAtTokyoStation();
+        photoLinkedToThePoint();
 
         File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, photos.length);
@@ -139,6 +146,34 @@ public class PhotoJobsTest {
             unit *= 60;
         }
         return out;
+    }
+
+    @Test
+    public void h3_linkedPhotoBrowsedAndRenamed() throws Exception {
+        String name = pointAtTokyoStation();
+        photoLinkedToThePoint();
+        File taken = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"))[0];
+
+        double[] xy = plane(LAT, LON, 9);
+        DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_ten_link_eturan);
+        DrawSupport.tap(main, Math.round(xy[0] * 1000) / 1000.0, Math.round(xy[1] * 1000) / 1000.0);
+        assertTrue(pollUntil(() -> main.m_axBroad3Change.GetCurrentView() instanceof Brb3Iimagegallery_view
+                && main.m_axBroad3Change.GetCurrentView().findViewById(R.id.br_galla_rename).getVisibility() == View.VISIBLE, 5000));
+        AxViewBase3 gallery = main.m_axBroad3Change.GetCurrentView();
+        String shown = AppTestSupport.screenText(main);
+        assertTrue(shown, shown.contains(taken.getName().replace(".jpg", "")));
+
+        gallery.findViewById(R.id.br_galla_rename).performClick();
+        AppTestSupport.idle(500);
+        AxViewBase3 rename = main.m_axBroad3Change.GetCurrentView();
+        ((EditText) rename.findViewById(R.id.br_gyalla_filenam_ed)).setText("kijun_north_face");
+        rename.findViewById(R.id.br_galla_renameok).performClick();
+        AppTestSupport.idle(1000);
+
+        File renamed = new File(jbasePhots(), "kijun_north_face.jpg");
+        assertTrue(renamed.exists());
+        assertTrue(!taken.exists());
+        assertEquals(java.util.Collections.singletonList("kijun_north_face.jpg"), InspectDrawing.point(name).m_zokusei.m_PhotPathArray);
     }
 
     static String jbasePhots() {

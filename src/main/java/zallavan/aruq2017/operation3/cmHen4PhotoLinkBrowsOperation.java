@@ -177,7 +177,7 @@ public class cmHen4PhotoLinkBrowsOperation extends cmHen4PhotoLinkSatsueiOperati
                 AxChangeBroadBaseFloating.SetFloatingConfig config2 = new AxChangeBroadBaseFloating.SetFloatingConfig(config);
 
                 // Stored in m_pApexListSheet so the next tap finds it and closes it.
-                Brb3P_ApexList pdsp = (Brb3P_ApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(config2, "floating_sheet_disp_area_apex_info");
+                Brb3P_ApexList pdsp = (Brb3P_ApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(config2, "syukusyou_disp_area");
 
                 pdsp.m_stockApex = a;       //表示する頂点を登録する
 

@@ -169,7 +169,7 @@ public class cmHen4PhotoLinkSatsueiOperation extends cmHenS2DirectScInterCaller
 																	newSetting3.m_closeOnOutsideTouch = false;
 																	newSetting3.m_viewType = 0;
 																	AxChangeBroadBaseFloating.SetFloatingConfig newSet3 = new AxChangeBroadBaseFloating.SetFloatingConfig(newSetting3);
-																	Brb3P_ApexList pShapeListNoKouseiten = (Brb3P_ApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(newSet3, "floating_sheet_disp_area_apex_info");
+																	Brb3P_ApexList pShapeListNoKouseiten = (Brb3P_ApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(newSet3, "syukusyou_disp_area");
 																	// The new sheet opens on the point that was just
 																	// photographed.
 																	pShapeListNoKouseiten.m_stockApex = wfone;

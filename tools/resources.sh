@@ -37,7 +37,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 if [ -d src/main/assets ]; then
     # Debian's aapt refuses asset file names outside ASCII (the Android build takes them): it gets a copy
-    # without them, and zip adds them to the apk below
+    # without them, and jar adds them to the apk below
     rm -rf $T/assets-aapt; cp -r src/main/assets $T/assets-aapt
     LC_ALL=C find $T/assets-aapt -type f -name '*[! -~]*' -delete
     assets=(-A $T/assets-aapt)

@@ -10,7 +10,6 @@ package com.google.android.material.bottomnavigation;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -24,8 +23,8 @@ import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.MenuView;
-import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import com.google.android.material.internal.MenuChangePresenter;
 
 import java.util.ArrayList;
 
@@ -38,7 +37,7 @@ public class BottomNavigationView extends FrameLayout {
     private final LinearLayout itemRow;
     private int selectedId = 0;
     /** MenuBuilder keeps its presenters weakly: held here. */
-    private final MenuPresenter presenter = new RowPresenter();
+    private final MenuPresenter presenter = new MenuChangePresenter(this::rebuild);
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,62 +122,4 @@ public class BottomNavigationView extends FrameLayout {
         }
     }
 
-    /** Follows the menu: MenuBuilder calls updateMenuView on every change of its items. */
-    private final class RowPresenter implements MenuPresenter {
-        @Override
-        public void initForMenu(Context context, MenuBuilder m) {
-        }
-
-        @Override
-        public MenuView getMenuView(ViewGroup root) {
-            return null;
-        }
-
-        @Override
-        public void updateMenuView(boolean cleared) {
-            rebuild();
-        }
-
-        @Override
-        public void setCallback(Callback cb) {
-        }
-
-        @Override
-        public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
-            return false;
-        }
-
-        @Override
-        public void onCloseMenu(MenuBuilder m, boolean allMenusAreClosing) {
-        }
-
-        @Override
-        public boolean flagActionItems() {
-            return false;
-        }
-
-        @Override
-        public boolean expandItemActionView(MenuBuilder m, MenuItemImpl item) {
-            return false;
-        }
-
-        @Override
-        public boolean collapseItemActionView(MenuBuilder m, MenuItemImpl item) {
-            return false;
-        }
-
-        @Override
-        public int getId() {
-            return 0;
-        }
-
-        @Override
-        public Parcelable onSaveInstanceState() {
-            return null;
-        }
-
-        @Override
-        public void onRestoreInstanceState(Parcelable state) {
-        }
-    }
 }

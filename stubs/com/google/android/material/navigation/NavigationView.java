@@ -12,7 +12,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -29,7 +28,8 @@ import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.MenuView;
+
+import com.google.android.material.internal.MenuChangePresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ public class NavigationView extends FrameLayout {
     private final int maxWidth;
     private OnNavigationItemSelectedListener listener;
     /** MenuBuilder keeps its presenters weakly: held here. */
-    private final MenuPresenter presenter = new RowPresenter();
+    private final MenuPresenter presenter = new MenuChangePresenter(this::rebuildMenuView);
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -147,6 +147,14 @@ public class NavigationView extends FrameLayout {
     }
 
     /** One line of the list: a header block, an item, a sub-menu title or a divider. */
+    private void rebuildMenuView() {
+        if (menuView.isComputingLayout()) {
+            menuView.post(adapter::rebuild);
+        } else {
+            adapter.rebuild();
+        }
+    }
+
     private static final class Row {
         final int type;
         final MenuItemImpl item;
@@ -273,66 +281,4 @@ public class NavigationView extends FrameLayout {
         }
     }
 
-    /** Follows the menu: MenuBuilder calls updateMenuView on every change of its items. */
-    private final class RowPresenter implements MenuPresenter {
-        @Override
-        public void initForMenu(Context context, MenuBuilder m) {
-        }
-
-        @Override
-        public MenuView getMenuView(ViewGroup root) {
-            return null;
-        }
-
-        @Override
-        public void updateMenuView(boolean cleared) {
-            if (menuView.isComputingLayout()) {
-                menuView.post(adapter::rebuild);
-            } else {
-                adapter.rebuild();
-            }
-        }
-
-        @Override
-        public void setCallback(Callback cb) {
-        }
-
-        @Override
-        public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
-            return false;
-        }
-
-        @Override
-        public void onCloseMenu(MenuBuilder m, boolean allMenusAreClosing) {
-        }
-
-        @Override
-        public boolean flagActionItems() {
-            return false;
-        }
-
-        @Override
-        public boolean expandItemActionView(MenuBuilder m, MenuItemImpl item) {
-            return false;
-        }
-
-        @Override
-        public boolean collapseItemActionView(MenuBuilder m, MenuItemImpl item) {
-            return false;
-        }
-
-        @Override
-        public int getId() {
-            return 0;
-        }
-
-        @Override
-        public Parcelable onSaveInstanceState() {
-            return null;
-        }
-
-        @Override
-        public void onRestoreInstanceState(Parcelable state) {
-        }
-    }
 }

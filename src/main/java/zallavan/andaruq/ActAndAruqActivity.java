@@ -1132,7 +1132,7 @@ public class ActAndAruqActivity extends AiBearAruqZanteiActivity implements  Sen
 
 						JVersionInfoDownload versionlook = new JVersionInfoDownload(m_handler);
 						versionlook.m_serverTimeGMT = new JVersionInfoDownload.SertVerResponseGMT();
-						versionlook.CheckApplyVersion(ActAndAruqActivity.this, "https://update-server.example/update/readversion.txt",
+						versionlook.CheckApplyVersion(ActAndAruqActivity.this, AppData.m_Configsys.get("pVERSIONUP_URL", "https://update-server.example/update/readversion.txt"),
 								jbase.CheckSDCard() + "versioninfo.txt", "ARUQV2", new JSimpleCallback.JSimpleCallbackObjectKahenWx() {
 
 									@Override

@@ -323,8 +323,8 @@ public class Brb3SupportInfoSendMailView extends AxViewBase3 implements View.OnC
             intent_mailsousinSZ.putExtra("m_mlSubject", aa.m_subject240);
             intent_mailsousinSZ.putExtra("m_mlBodytext", sdata.toString());
             intent_mailsousinSZ.putExtra("m_mlTempFile", sousinlist);
-            intent_mailsousinSZ.putExtra("m_mlPort", "587");
-            intent_mailsousinSZ.putExtra("m_mlHost", "smtp.lolipop.jp");
+            intent_mailsousinSZ.putExtra("m_mlPort", AppData.m_Configsys.get("pSMTP_PORT_SUPPORT", "587"));
+            intent_mailsousinSZ.putExtra("m_mlHost", AppData.m_Configsys.get("pSMTP_SERVER_SUPPORT", "smtp.lolipop.jp"));
 
             msg.putExtra("m_mlSousinsyaG", "support-sender@mail.example");
             msg.putExtra("m_mlID", "support-sender@mail.example");

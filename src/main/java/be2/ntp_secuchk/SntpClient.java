@@ -10,14 +10,17 @@ import selleNo.be.hm.base2.SYSTEMTIME;
 
 /**
  * SNTP（RFC 4330）で時刻を取得する（Brb3NtpTsusinView から）。
- * コードはNTPサーバを持たない。問い合わせ先は設定（AppData.m_Configsys）の
+ * 問い合わせ先は設定（AppData.m_Configsys）の
  *  "pNTP_SERVER_GLOBAL"（既定）と "pNTP_SERVER_OLD"（切替先）で、値は "host" または "host:port"（既定123）。
- * この2つのキーは新設（アプリに既存のNTP設定キーは無い）。未設定なら取得せず 0 を返す。
+ * この2つのキーは新設（アプリに既存のNTP設定キーは無い）。設定が空なら公開NTPサーバ
+ *  （GLOBAL は pool.ntp.org、OLD は日本標準時の ntp.nict.jp）に問い合わせる。
  */
 public class SntpClient {
 
 	public static final String CONFIG_NTP_SERVER_GLOBAL = "pNTP_SERVER_GLOBAL";
 	public static final String CONFIG_NTP_SERVER_OLD = "pNTP_SERVER_OLD";
+	public static final String NTP_SERVER_GLOBAL_DEFAULT = "pool.ntp.org";
+	public static final String NTP_SERVER_OLD_DEFAULT = "ntp.nict.jp";
 
 	static final int NTP_PORT = 123;
 	static final int NTP_PACKET_SIZE = 48;
@@ -31,7 +34,8 @@ public class SntpClient {
 	static String GetServerSetting(int no) {
 		String key = (no == 1) ? CONFIG_NTP_SERVER_OLD : CONFIG_NTP_SERVER_GLOBAL;
 		try {
-			return AppData.m_Configsys.GetPropString(key).trim();
+			String server = AppData.m_Configsys.GetPropString(key).trim();
+			return (server.length() != 0) ? server : ((no == 1) ? NTP_SERVER_OLD_DEFAULT : NTP_SERVER_GLOBAL_DEFAULT);
 		} catch (Throwable ee) {
 			return "";
 		}

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import zallavan.aruq2017.base3.smallpac.jbaseFile;
 import zallavan.aruq2017.basedata.IOJZukeiContentMtx;
 import zallavan.aruq2017.basedata.RasterAllAreaExplosion;
 import zallavan.aruq2017.broadsupport2.Brb3FileConv_shp2bbr;
@@ -52,6 +53,7 @@ public class BackgroundLayersTest {
         BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC0);
         rasterImage("rasters/ras1/a", 1000.5, 2049.5);
         rasterImage("rasters/ras1/b", 1000.5, 2149.5);
+        rasterImage("rasters/ras3/d", 1200.5, 2049.5);
         try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(myAruq("rasters/ras2.zip")))) {
             z.putNextEntry(new ZipEntry("ras2/c.png"));
             z.write(png(80, 80, 0xff00ff00));
@@ -87,6 +89,14 @@ public class BackgroundLayersTest {
         assertTrue(myAruq("rasters/ras2/c.pgw").exists());
         assertEquals("ras2", AppData2.GetRaster().m_RasterLayerAll.get(1).m_RasterFolderName);
 
+        // 参照 → folder ras3 into group 3
+        main.findViewById(R.id.rasset_gr3_sansyou).performClick();
+        AppTestSupport.idle(1000);
+        tapRow(current(main), "ras3");
+        press(main, "はい");
+        waitFor(() -> current(main) instanceof Brb3PropMapSettingTab);
+        assertEquals("ras3", AppData2.GetRaster().m_RasterLayerAll.get(2).m_RasterFolderName);
+
         // 詳細 → サブメニュー → 全体図再作成
         groupMenu(main, R.id.rasset_gr1_syousai, "全体図再作成");
         press(main, "はい");
@@ -104,6 +114,12 @@ public class BackgroundLayersTest {
         AppTestSupport.idle(500);
         assertFalse(myAruq("rasters/ras2").exists());
         assertFalse(texts(current(main)).contains("|ras2|"));
+        assertTrue(myAruq("rasters/ras1/a.png").exists() && myAruq("rasters/ras3/d.png").exists());
+        // the delete's worker reads the path while the group's clear runs on the main thread: read after the clear too
+        RasterAllAreaExplosion group3 = AppData2.GetRaster().m_RasterLayerAll.get(2);
+        group3.clear();
+        jbaseFile.DeleteEngineD(new java.util.ArrayList<>(java.util.Arrays.asList(group3.GetRasterFolderFullPath2020())));
+        assertFalse(myAruq("rasters/ras3").exists());
         assertTrue(myAruq("rasters/ras1/a.png").exists());
     }
 

@@ -28,5 +28,8 @@ public class MainScreenTest {
         AppTestSupport.idle(2000);
         AppTestSupport.screenshot(main, new File("target/cad.png"));
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof zallavan.aruq2017.broadsupport2.Brb3MainCadScreen);
+        // the online map settings are written at the first start, without an error toast
+        assertTrue(new File(AppData.GetDataFolder() + "online_map_cache/online_map_setting.json").isFile());
+        assertFalse(FilesUi.toastText(), FilesUi.toastText().contains("Exception"));
     }
 }

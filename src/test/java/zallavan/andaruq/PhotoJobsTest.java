@@ -103,6 +103,16 @@ public class PhotoJobsTest {
         File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, photos.length);
         assertExifAt(photos[0], nmeaDeg(LAT), nmeaDeg(LON), 0.0001);
+
+        // 撮影 again (the camera tools stay open): the next number, so one in the same second keeps the first
+        ((View) main.m_axBroad3Change.GetCurrentView()).findViewById(R.id.btn_tool_camera_now_satuei).performClick();
+        AppTestSupport.idle(500);
+        cameraTakesAPicture();
+        String[] names = new File(jbasePhots()).list((d, n) -> n.endsWith(".jpg"));
+        java.util.Arrays.sort(names);
+        assertEquals(2, names.length);
+        assertTrue(names[0], names[0].equals(photos[0].getName()) && names[0].endsWith("_001.jpg"));
+        assertTrue(names[1], names[1].endsWith("_002.jpg"));
         receiver.close();
     }
 

@@ -16,11 +16,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import selleNo.be.hm.base2.JMapStringToStringInternal;
 import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
+import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
 import zallavan.aruq2017.lifeCycleService.AruqLiveService;
 import zallavan.aruq2022.ShadowJniclass;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
@@ -163,6 +168,42 @@ public class StartJobsTest {
         assertTrue(config.isFile());
         AppTestSupport.launch();
         assertEquals(0, AppData.m_Configsys.GetPropInt("起動時ファイル作成"));
+    }
+
+    // ---- A2 reference time of a licence with a use limit ----
+
+    @Test
+    public void a2_referenceTimeFromTheNtpServerOfTheSettingsStartsTheMainActivity() throws Exception {
+        try (DatagramSocket ntp = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> answerOnce(ntp)).start();
+            AppTestSupport.grantAsUser();
+            ActSelecterActivity selecter = AppTestSupport.launch();
+            AppData.m_Configsys.SetPropVal("pNTP_SERVER_GLOBAL", "127.0.0.1:" + ntp.getLocalPort());
+            SECU2_OUTKOZOO licence = new SECU2_OUTKOZOO();
+            licence.m_secu_ID = 1;
+            licence.m_op1 = LICENCE;
+            licence.m_year = SYSTEMTIME.GetLocalTime().wYear + 2;
+            licence.m_month = 1;
+            licence.m_day = 1;
+            AppBearuqApplication.m_optionFlag = licence;
+            selecter.CallbackJump_FromBr2SecuBack(-1);
+            AppTestSupport.idle(500);
+
+            assertTrue(JobSteps.dialogText(), JobSteps.dialogText().contains("[初回チェック]"));
+            JobSteps.pressDialogButton("OK");
+            JobSteps.chooseMenuItem(ActSelecterActivity.TIMETYPE_NTP);
+            View ok = selecter.m_axBroad3Selectin.GetCurrentView().findViewById(R.id.button1);
+            assertTrue(JobSteps.waitFor(() -> ok.getVisibility() == View.VISIBLE));
+            ok.performClick();
+            AppTestSupport.idle(500);
+            assertTrue(JobSteps.dialogText(), JobSteps.dialogText().contains("有効期限内使用の判定を更新"));
+            JobSteps.pressDialogButton("OK");
+            AppTestSupport.idle(500);
+
+            assertFalse(AppData.m_ConfigInterData.GetPropString("GPS基準タイム").isEmpty());
+            assertEquals(BearAruqPlaceActivity.class.getName(),
+                    shadowOf(selecter).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     // ---- A3 splash housekeeping ----
@@ -362,6 +403,26 @@ public class StartJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The NTP server of the test on loopback: answers one request (stratum 2) with the time the request was sent. */
+    private static void answerOnce(DatagramSocket socket) {
+        try {
+            byte[] asked = new byte[48];
+            DatagramPacket request = new DatagramPacket(asked, asked.length);
+            socket.receive(request);
+            byte[] answer = new byte[48];
+            answer[0] = 0x24; // no leap warning, version 4, mode 4 (server)
+            answer[1] = 2;
+            for (int i = 0; i < 8; i++) {
+                answer[24 + i] = asked[40 + i]; // originate, received and transmit time
+                answer[32 + i] = asked[40 + i];
+                answer[40 + i] = asked[40 + i];
+            }
+            socket.send(new DatagramPacket(answer, answer.length, request.getSocketAddress()));
+        } catch (Exception e) {
+            // the socket closed with the test
+        }
+    }
 
     /** A device where the app was just installed: nothing granted yet. */
     private static Application deviceWithNothingGranted() {

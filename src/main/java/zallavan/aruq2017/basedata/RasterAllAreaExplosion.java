@@ -34,6 +34,7 @@ public class RasterAllAreaExplosion implements Serializable {
 	public String m_RasterFolderName = "";	//フォルダ名
 	public ArrayList<RasterArea> m_RasterArea = new ArrayList<RasterArea>();
 	public ArrayList<RasterArea> m_RasterAllmap = new ArrayList<RasterArea>();
+	transient String m_ClearedFolderFullPath = null;	//clear() 前のフォルダ（clear 後に読まれても同じフォルダを返す）
 
 	/**
 	 * 画像の集まり。表示範囲の中心に近い順の並び（表示優先順位）を持つ
@@ -94,8 +95,9 @@ public class RasterAllAreaExplosion implements Serializable {
 		}
 	}
 
-	/** フォルダのフルパス（末尾 "/" なし） */
+	/** フォルダのフルパス（末尾 "/" なし）。clear() 後はその前のフォルダ */
 	public String GetRasterFolderFullPath2020() {
+		if (m_RasterFolderName.length() == 0 && m_ClearedFolderFullPath != null) return m_ClearedFolderFullPath;
 		String sd = AppBearuqApplication.APP_RASTER_SDSIKIBETSU;
 		if (m_RasterFolderName.indexOf(sd) == 0) {
 			return AppData.APP_SDCARD_RASTERS_PATH + "/" + m_RasterFolderName.substring(sd.length());
@@ -214,9 +216,11 @@ public class RasterAllAreaExplosion implements Serializable {
 		}
 	}
 
-	/** 設定を空にする（グループ名は残す） */
+	/** 設定とグループ名を空にする */
 	public void clear() {
 		clearRecycleBitmap();
+		m_ClearedFolderFullPath = GetRasterFolderFullPath2020();
+		m_RasterLayerName = "";
 		m_RasterFolderName = "";
 		m_RasterArea = new ArrayList<RasterArea>();
 		m_RasterAllmap = new ArrayList<RasterArea>();

@@ -387,8 +387,9 @@ public class jbase {
 		return SaveTextFileAll(path, JoinLines(lines));
 	}
 
-	/** 文字列をそのまま書く(上書き) */
+	/** 文字列をそのまま書く(上書き)。無いフォルダは作る */
 	public static boolean SaveTextFileAll(String path, String text) {
+		new File(path).getParentFile().mkdirs();
 		return WriteText(path, text, false);
 	}
 

@@ -71,9 +71,9 @@ public class jbaseFile {
 		return n;
 	}
 
-	/** ファイル名用の日時 "yyyyMMdd-HHmmss" */
+	/** ファイル名用の日時 "yyyyMMdd_HHmmss"（CameraAccess は "_" 区切りの3つ目を連番として読む） */
 	public static String GetDateTimeOfName() {
-		return SYSTEMTIME.GetLocalTime().toString2();
+		return SYSTEMTIME.GetLocalTime().toString2().replace('-', '_');
 	}
 
 	/** 画像ファイル名の MIME タイプ（画像以外は application/octet-stream） */

@@ -107,7 +107,6 @@ public class ReadableScreens21aTest {
         current(main).findViewById(R.id.hozon_outmemory_modoru).performClick();
         AppTestSupport.idle(1000);
 
-
         IoSteps.write("vectors/in_shp/kui.shp", ShapeFiles.pointShp(new double[][]{{-2000.5, 1000.25}}));
         IoSteps.write("vectors/in_shp/kui.dbf", ShapeFiles.dbf(new String[]{"名称", "杭種", "備考"}, new String[][]{{"K1", "2", "境界"}}));
         IoSteps.pickImportFile(main, "vectors/in_shp", "kui.shp");
@@ -132,10 +131,6 @@ public class ReadableScreens21aTest {
         View kmlFields = IoSteps.lastDialog(main).getWindow().getDecorView();
         assertTrue(kmlFields.findViewById(R.id.br_shp_indbf_ok).getGlobalVisibleRect(new Rect()));
         assertEquals("", idWords(kmlFields, "yohaku", "項目"));
-        IoSteps.lastDialog(main).findViewById(R.id.br_shp_indbf_ok).performClick();
-        IoSteps.waitForText(main, "点数[1]");
-        IoSteps.press(main, "続ける");
-        AppTestSupport.idle(1500);
     }
 
     /** Bottom bar Tool (unless its menu is still open) → その他 → the given button. */

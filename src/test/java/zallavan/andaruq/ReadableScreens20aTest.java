@@ -1,0 +1,115 @@
+package zallavan.andaruq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+// Issue 20 (part l20a): the CAD screen at rest, its sheets and the pushed info screens, at both sizes, as PNGs in target/screens.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadableScreens20aTest {
+    @Test
+    public void defaultSize() throws Exception {
+        walk("d");
+    }
+
+    @Test
+    public void phoneSize() throws Exception {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        walk("p");
+    }
+
+    private void walk(String size) throws Exception {
+        AppBearuqApplication.m_xOperationalHandling = 0;
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC3);
+        InspectDrawing.open(main);
+        shot(main, "cad", size);
+        String rest = AppTestSupport.screenText(main);
+        for (String word : new String[] {"チェック0", "チェック1", "閉じる", "元に戻す", "頂点スナップ", "OFF"}) {
+            assertFalse(word + " over the map at rest:\n" + rest, rest.contains(word));
+        }
+        assertFalse(main.findViewById(R.id.check_thread_vectoricon_zi_v).isShown());
+
+        InspectDrawing.tap(main, 115, 115);
+        shot(main, "polygon_sheet", size);
+        for (int id : new int[] {R.id.pline_apex_menseki_data, R.id.pline_apex_menseki_heihou_data}) {
+            assertTrue(shownOnScreen(main.findViewById(id), main));
+        }
+        InspectDrawing.tap(main, 160, 125);
+
+        InspectDrawing.toolInfoButton(main, R.id.btn_tool_info_vector);
+        shot(main, "vector_info", size);
+        assertOpaque(main.m_axBroad3Change.GetCurrentView().getChildAt(0));
+        close(main);
+        InspectDrawing.toolInfoButton(main, R.id.btn_tool_info_tanten);
+        shot(main, "point_list", size);
+        assertOpaque(main.m_axBroad3Change.GetCurrentView().getChildAt(0));
+        ViewGroup row = (ViewGroup) ((ViewGroup) main.m_axBroad3Change.GetCurrentView().findViewById(R.id.gridView1)).getChildAt(0);
+        android.widget.TextView x = row.findViewById(R.id.rowtext4); // X, then Y: a gap between them
+        float gap = x.getWidth() - x.getPaint().measureText(x.getText().toString());
+        assertTrue("gap " + gap, gap >= 4);
+        close(main);
+
+        MapSteps.openMapSheet(main, R.id.map_select_raster_kirikae);
+        shot(main, "map_sheet", size);
+        assertOpaque(main.findViewById(R.id.map_disp_sheet_root));
+        assertTrue(shownOnScreen(main.findViewById(R.id.map_disp_exit), main));
+        main.findViewById(R.id.map_disp_exit).performClick();
+        AppTestSupport.idle(1000);
+
+        AppData.m_Configsys.SetPropVal("prop_dispset_kuisyu_hanrei", "1");
+        main.findViewById(R.id.icon_haguruma2025).performClick();
+        AppTestSupport.idle(1000);
+        main.m_axBroad3Change.GetCurrentView().findViewById(R.id.setteiichiran_ippan_1).performClick();
+        AppTestSupport.idle(1000);
+        main.m_axBroad3Change.GetCurrentView().findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(1500);
+        main.findViewById(R.id.icon_haguruma2025).performClick();
+        AppTestSupport.idle(1500);
+        shot(main, "legend", size);
+        assertOpaque(main.m_flowtingFrame.findViewById(R.id.floating_content_area));
+        assertTrue(main.m_flowtingFrame.findViewById(R.id.floating_close).isShown());
+
+        ZSplashActivity splash = Robolectric.buildActivity(ZSplashActivity.class).setup().get();
+        AppTestSupport.idle(300);
+        AppTestSupport.screenshot(splash, new File("target/screens/l20a_splash_" + size + ".png"));
+        assertTrue(AppTestSupport.screenText(splash).contains("空き容量"));
+        for (int i = 0; i < 20 && !splash.isFinishing(); i++) {
+            AppTestSupport.idle(500);
+        }
+    }
+
+    private static void shot(BearAruqPlaceActivity main, String name, String size) throws Exception {
+        AppTestSupport.screenshot(main, new File("target/screens/l20a_" + name + "_" + size + ".png"));
+    }
+
+    private static void close(BearAruqPlaceActivity main) {
+        main.m_axBroad3Change.GetCurrentView().findViewById(R.id.idok).performClick();
+        AppTestSupport.idle(1000);
+    }
+
+    private static void assertOpaque(View view) {
+        assertTrue(view + " has a solid background", view.getBackground() instanceof ColorDrawable);
+        assertEquals(255, ((ColorDrawable) view.getBackground()).getAlpha());
+    }
+
+    /** Shown, and inside the window above the bottom bar's GNSS/compass row. */
+    private static boolean shownOnScreen(View view, BearAruqPlaceActivity main) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && at[1] + view.getHeight() <= main.getWindow().getDecorView().getHeight();
+    }
+}

@@ -81,6 +81,15 @@ public class jniclass {
 
 	public static native int nativeExecute(jniclass.ElfCallFunc ElfCallFunc);
 	public static native int nativeExecuteBitmap(Bitmap bmp , Object msgList);
+	// Without libC_lib the bitmap's pixel memory is handed to the callback from Java and copied back after it.
+	public static int nativeExecuteBitmapCall(Bitmap bmp , ElfCallFunc ElfCallFunc){
+		try { return nativeExecuteBitmap(bmp, ElfCallFunc); } catch (UnsatisfiedLinkError e) { m_Debug++; }
+		ByteBuffer memory = ByteBuffer.allocate(bmp.getByteCount());
+		bmp.copyPixelsToBuffer(memory.duplicate());
+		int ret = ElfCallFunc.NdkToJava(memory.duplicate());
+		bmp.copyPixelsFromBuffer(memory);
+		return ret;
+	}
 
 	public static native long MallocAllSizeMainSide();
 

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import zallavan.aruq2017.basedata.IOJZukeiContentMtx;
@@ -40,7 +39,6 @@ import zallavan.broadsupport3.Brb3ShapeImportdbfView;
 // J4 raster background and J5 background vector layers, from the map sheet's settings shortcut.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class)
 public class BackgroundLayersTest {
     @Before
     public void newProcess() {

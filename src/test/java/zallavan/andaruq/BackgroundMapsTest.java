@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,6 @@ import zallavan.broadsupport3.Brb3PropHaikeiVectaGrpsetteiViewCh;
 // J1-J3: the map sheet and the online map (tiles only from the test's own server on loopback).
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class)
 public class BackgroundMapsTest {
     private NetGuard guard;
 

@@ -33,9 +33,9 @@ import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
 import zallavan.broadsupport3.Brb3SavefileView;
 
 // Survey files (issue 10, jobs B1-B7): from the drawer and the file screens to the file written or opened.
-// The native memory store of libC_lib is stood in by ShadowJniclass; the tall screen shows the whole file list.
+// The tall screen shows the whole file list.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class FileJobsTest {
     private BearAruqPlaceActivity main;
 

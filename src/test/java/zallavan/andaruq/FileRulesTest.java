@@ -1,6 +1,7 @@
 package zallavan.andaruq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zallavan.andaruq.FilesUi.*;
 
@@ -23,7 +24,7 @@ import zallavan.broadsupport3.Brb3SavefileView;
 
 // Rules the survey-file jobs rest on: what a saved file keeps, names refused or asked about, backups kept apart.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class FileRulesTest {
     private BearAruqPlaceActivity main;
 
@@ -40,6 +41,7 @@ public class FileRulesTest {
         saveAs(main, "site.arq");
         AppData2.m_MainDocument.clear();
         openFile(main, "site.arq");
+        assertFalse(dialogText(main), dialogText(main).contains("バックアップ作成用の固定データを取り置きできません"));
 
         ApexFOne p1 = point("P1");
         assertEquals(10.0, p1.m_x, 0);

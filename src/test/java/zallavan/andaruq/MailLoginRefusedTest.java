@@ -21,7 +21,7 @@ import zallavan.broadsupport3.AxViewBase3;
 
 // Rule of B5 (mail): when the SMTP server refuses the profile's login, nothing is sent and the user is told why.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class MailLoginRefusedTest {
     GreenMail smtp;
     int port;

@@ -27,10 +27,9 @@ import org.robolectric.annotation.Config;
 import zallavan.broadsupport3.AxViewBase3;
 
 // B5 (mail): drawer > 名前を付けて保存 > メール送信 sends the saved file through the user's SMTP profile (K4) to an SMTP
-// server the test serves on 127.0.0.1. The native memory store is stood in by ShadowJniclass (saving needs it); the tall
-// screen shows the whole drawer.
+// server the test serves on 127.0.0.1. The tall screen shows the whole drawer.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class MailSavedFileTest {
     GreenMail smtp;
     int port;

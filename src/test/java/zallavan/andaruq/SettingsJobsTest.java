@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,6 @@ import java.io.File;
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
-import zallavan.aruq2022.ShadowJniclass;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3PropChibantenmei;
 import zallavan.broadsupport3.Brb3PropDisplaySetting;
@@ -40,7 +38,6 @@ import zallavan.broadsupport3.Brb3PropVecterDispsettei;
 // Closing the hub saves aruqConfig.bin; each job's values are read back after the app is started again.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowJniclass.class) // the native library's memory calls (test side; libC_lib is not built here)
 public class SettingsJobsTest {
     private static final int LICENCE = 0xC0; // option bits (counted from the top bit): GNSS and compass
     private BearAruqPlaceActivity main;

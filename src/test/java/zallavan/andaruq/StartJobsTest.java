@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,13 +38,11 @@ import selleNo.be.hm.base2.JMapStringToStringInternal;
 import selleNo.be.hm.base2.SYSTEMTIME;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.aruq2017.lifeCycleService.AruqLiveService;
-import zallavan.aruq2022.ShadowJniclass;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
 
 // Start-up and background jobs (A1, A3, A4, A5): from the launcher, behind the licence check set by the test.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowJniclass.class) // the native library's memory calls (test side; libC_lib is not built here)
 public class StartJobsTest {
     private static final long GB = 1_000_000_000L;
     private static final int LICENCE = 0xC0; // option bits (counted from the top bit): GNSS and compass

@@ -23,9 +23,9 @@ import zallavan.broadsupport3.Brb3SupportInfoSendMailView;
 
 // L5: Tool > その他 > サポート情報送信 zips today's GNSS raw logs and today's backups. Its mail goes to an SMTP host
 // fixed in the code, so the test stops at the confirmation (キャンセル): nothing connects.
-// The native memory store is stood in by ShadowJniclass (saving needs it); the tall screen shows the whole drawer.
+// The tall screen shows the whole drawer.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class SupportInfoZipTest {
     static Map<String, byte[]> entries(File zip) throws Exception {
         Map<String, byte[]> out = new TreeMap<>();

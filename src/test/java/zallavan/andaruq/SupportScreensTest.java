@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,6 @@ import zallavan.broadsupport3.Brb3VersionSecuup;
 // L1-L4, L6: Tool>その他. Outside hosts are placeholders (*.example); NetGuard keeps every request off the network.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class)
 public class SupportScreensTest {
     private static final int LICENCE = 0xC0; // option bits counted from the top bit: GNSS and compass
     private NetGuard guard;

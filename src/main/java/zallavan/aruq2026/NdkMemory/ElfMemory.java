@@ -83,7 +83,7 @@ public class ElfMemory {
 
         };
 
-        jniclass.nativeExecuteBitmap(m_interNativeMemoryContoroller,pinter);
+        jniclass.nativeExecuteBitmapCall(m_interNativeMemoryContoroller,pinter);
         ++m_Debug;
     }
     //-----------------------------------------------------------------------------------------
@@ -103,7 +103,7 @@ public class ElfMemory {
             ++m_Debug;
         };
 
-        jniclass.nativeExecuteBitmap(m_interNativeMemoryContoroller,pinter);
+        jniclass.nativeExecuteBitmapCall(m_interNativeMemoryContoroller,pinter);
         ++m_Debug;
 
     }
@@ -207,7 +207,7 @@ public class ElfMemory {
             ++m_Debug;
         };
 
-        jniclass.nativeExecuteBitmap(m_interNativeMemoryContoroller,pinter);
+        jniclass.nativeExecuteBitmapCall(m_interNativeMemoryContoroller,pinter);
         if(completed.GetValue() == false ){
             throw new Exception("Elf WriteError");
         }
@@ -251,7 +251,7 @@ public class ElfMemory {
             ++m_Debug;
         };
 
-        jniclass.nativeExecuteBitmap(m_interNativeMemoryContoroller,pinter);
+        jniclass.nativeExecuteBitmapCall(m_interNativeMemoryContoroller,pinter);
         if(completed.GetValue() == false ){
             throw new Exception("Elf WriteError");
         }

@@ -24,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 // Issue 21 (l21a): the support, file, import-field and settings screens as a user sees them, at both sizes.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class)
 public class ReadableScreens21aTest {
     private NetGuard guard;
     private BearAruqPlaceActivity main;

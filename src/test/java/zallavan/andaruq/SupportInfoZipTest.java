@@ -32,9 +32,9 @@ import zallavan.broadsupport3.Brb3SupportInfoSendMailView;
 
 // L5: Tool > その他 > サポート情報送信 zips today's GNSS raw logs and today's backups and mails each zip through the SMTP
 // server of the settings pSMTP_SERVER_SUPPORT / pSMTP_PORT_SUPPORT, here GreenMail on 127.0.0.1 (it takes any login).
-// The native memory store is stood in by ShadowJniclass (saving needs it); the tall screen shows the whole drawer.
+// The tall screen shows the whole drawer.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class SupportInfoZipTest {
     GreenMail smtp;
     int port;

@@ -25,14 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import selleNo.be.hm.base2.jbase;
 
 // L2: Tool > その他 > バージョンアップ > 更新確認 reads the version file from the setting pVERSIONUP_URL, here an HTTP
 // server of the test on 127.0.0.1 that also serves the APK the version file names.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class)
 public class VersionUpdateTest {
     private static final byte[] APK = {'P', 'K', 3, 4, 20, 0, 8, 0, 8, 0, (byte) 0xA5, 0x5A};
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());

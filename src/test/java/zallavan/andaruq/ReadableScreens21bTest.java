@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
@@ -29,7 +28,6 @@ import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
 // user sees them: no view-id words, pushed screens opaque, hidden controls hidden; PNGs in target/screens/.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = zallavan.aruq2022.ShadowJniclass.class)
 public class ReadableScreens21bTest {
     @Before
     public void newProcess() {

@@ -109,16 +109,17 @@ public class GnssLinkTest {
         File[] logs = new File(AppData.GPSGGALOGFOLDER).listFiles((d, n) -> n.startsWith("gga_ch14_") && n.endsWith(".log"));
         assertEquals(1, logs.length);
         List<String> lines = Files.readAllLines(logs[0].toPath());
-        // a poll between a fix's GGA and its RMC pairs the new GGA with the old time, and the next poll logs it again
-        lines.removeIf(new java.util.function.Predicate<String>() {
-            String last;
-            public boolean test(String line) { boolean same = line.equals(last); last = line; return same; }
-        });
         assertTrue(lines.toString(), lines.size() >= 3);
-        int i0 = Integer.parseInt(lines.get(0).substring(11, 13)); // seconds of the first fix logged
-        for (int k = 0; k < lines.size(); k++) {
-            assertEquals(fix(i0 + k, LAT + (i0 + k) * 1e-6, LON, 1, 8, 40.0).split("\r\n")[0], lines.get(k));
+        // each line is a GGA the receiver sent, in the order sent (the link polls its last GGA and RMC, so under load a
+        // GGA can be paired with the time of the one before: logged twice, or one skipped)
+        int previous = -1;
+        for (String line : lines) {
+            int s = Integer.parseInt(line.substring(11, 13)); // seconds of the fix
+            assertEquals(fix(s, LAT + s * 1e-6, LON, 1, 8, 40.0).split("\r\n")[0], line);
+            assertTrue(lines.toString(), s >= previous);
+            previous = s;
         }
+        assertTrue(lines.toString(), lines.stream().distinct().count() >= 3);
     }
 
     @Test

@@ -88,6 +88,18 @@ public final class IoSteps {
         return main.m_axBroad3Change.GetCurrentView();
     }
 
+    /** Bottom bar Tool (unless its menu is still open) → その他 → the given button. */
+    public static void toolOther(BearAruqPlaceActivity main, int buttonId) {
+        if (main.findViewById(R.id.tool_menu_other) == null) {
+            main.findViewById(R.id.bottomsheet_mock_tool).performClick();
+            AppTestSupport.idle(500);
+        }
+        main.findViewById(R.id.tool_menu_other).performClick();
+        AppTestSupport.idle(500);
+        main.findViewById(buttonId).performClick();
+        AppTestSupport.idle(2000);
+    }
+
     /** Tool → データ入出力 (the file tab) → the given button. */
     public static AxViewBase3 toolFileButton(BearAruqPlaceActivity main, int buttonId) {
         return tool(main, R.id.tool_menu_file, buttonId);

@@ -60,19 +60,19 @@ public class ReadableScreens21aTest {
         main.findViewById(R.id.newfilebase_new).performClick();
         AppTestSupport.idle(2000);
 
-        other(R.id.btn_tool_other_version_info);
+        IoSteps.toolOther(main, R.id.btn_tool_other_version_info);
         readable("version", "コピー右");
         current(main).OnCancel();
         AppTestSupport.idle(1000);
-        other(R.id.btn_tool_other_license_check);
+        IoSteps.toolOther(main, R.id.btn_tool_other_license_check);
         readable("licenceinfo", "yuuyotimeclear", "nmpsyokika");
         current(main).OnCancel();
         AppTestSupport.idle(1000);
-        other(R.id.btn_tool_other_support_info_send);
+        IoSteps.toolOther(main, R.id.btn_tool_other_support_info_send);
         readable("support", "送信見出し");
         current(main).OnCancel();
         AppTestSupport.idle(1000);
-        other(R.id.btn_tool_other_license_update);
+        IoSteps.toolOther(main, R.id.btn_tool_other_license_update);
         AppTestSupport.idle(1000);
         readable("svrsecu", "update", "serveracces", "テキスト5", "hukkyuum");
         MapSteps.press(main, "OK");
@@ -82,7 +82,7 @@ public class ReadableScreens21aTest {
         current(main).OnCancel();
         AppTestSupport.idle(1000);
 
-        other(R.id.btn_tool_other_settei_disp);
+        IoSteps.toolOther(main, R.id.btn_tool_other_settei_disp);
         readable("hub", "setteiichiran");
         assertTrue(AppTestSupport.screenText(main).contains("表示設定\n"));
         for (int item : new int[]{R.id.setteiichiran_ippan_1, R.id.setteiichiran_savesettei, R.id.setteiichiran_ippan_3,
@@ -132,17 +132,6 @@ public class ReadableScreens21aTest {
         assertEquals("", idWords(kmlFields, "yohaku", "項目"));
     }
 
-    /** Bottom bar Tool (unless its menu is still open) → その他 → the given button. */
-    private void other(int buttonId) {
-        if (main.findViewById(R.id.tool_menu_other) == null) {
-            main.findViewById(R.id.bottomsheet_mock_tool).performClick();
-            AppTestSupport.idle(500);
-        }
-        main.findViewById(R.id.tool_menu_other).performClick();
-        AppTestSupport.idle(500);
-        main.findViewById(buttonId).performClick();
-        AppTestSupport.idle(1500);
-    }
 
     /** A screenshot of the current screen; it covers what lies below and shows none of the given id-words. */
     private void readable(String name, String... idWords) throws Exception {

@@ -52,7 +52,7 @@ public class SupportScreensTest {
     @Test
     public void l1_versionInfoShowsVersionAndLicensedOptions() {
         main = AppTestSupport.startOnCadScreen(LICENCE);
-        other(R.id.btn_tool_other_version_info);
+        IoSteps.toolOther(main, R.id.btn_tool_other_version_info);
         assertTrue(current(main) instanceof Brb3VersionView);
         String shown = texts(current(main));
         assertTrue(shown, shown.contains("|2026/11/18|"));
@@ -63,7 +63,7 @@ public class SupportScreensTest {
     @Test
     public void l2_updateCheckRunsToItsFailureMessage() throws Exception {
         main = AppTestSupport.startOnCadScreen(LICENCE);
-        other(R.id.btn_tool_other_version_up);
+        IoSteps.toolOther(main, R.id.btn_tool_other_version_up);
         assertTrue(dialogs(main).contains("最新バージョンがあるか確認しますか？"));
         press(main, "更新確認");
         waitFor(() -> "アクセスエラー".equals(ShadowToast.getTextOfLatestToast()));
@@ -77,7 +77,7 @@ public class SupportScreensTest {
     public void l3_licenceUpdateRunsToTheRefusal() throws Exception {
         main = AppTestSupport.startOnCadScreen(LICENCE);
         SECU2_OUTKOZOO licence = AppBearuqApplication.m_optionFlag;
-        other(R.id.btn_tool_other_license_update);
+        IoSteps.toolOther(main, R.id.btn_tool_other_license_update);
         waitFor(() -> dialogs(main).contains("secuファイル更新に失敗しました。"));
         press(main, "OK");
         assertTrue(dialogs(main), dialogs(main).contains("secu更新はできませんでした。"));
@@ -94,7 +94,7 @@ public class SupportScreensTest {
         AppBearuqApplication.m_optionFlag.m_year = 2027; // the test's licence: with a use limit
         AppBearuqApplication.m_optionFlag.m_month = 3;
         AppBearuqApplication.m_optionFlag.m_day = 31;
-        other(R.id.btn_tool_other_license_check);
+        IoSteps.toolOther(main, R.id.btn_tool_other_license_check);
         assertTrue(current(main) instanceof Brb3PropAllLicenseInfo);
         String shown = texts(current(main));
         assertTrue(shown, shown.contains("|利用期限：2027/03/31|"));
@@ -106,37 +106,24 @@ public class SupportScreensTest {
     @Test
     public void l6_systemInfoSensorsMemoryTestAndGuide() throws Exception {
         main = AppTestSupport.startOnCadScreen(LICENCE);
-        other(R.id.btn_tool_other_system_info);
+        IoSteps.toolOther(main, R.id.btn_tool_other_system_info);
         String info = dialogs(main);
         assertTrue(info, info.contains("システム情報") && info.contains("ApplyVersion:2026/11/18") && info.contains("OP1:192"));
         press(main, "センサー一覧");
         assertTrue(dialogs(main), dialogs(main).contains("センサー"));
         press(main, "OK");
 
-        other(R.id.btn_tool_other_memory_youryou);
+        IoSteps.toolOther(main, R.id.btn_tool_other_memory_youryou);
         waitFor(() -> dialogs(main).contains("Java:"));
         String memory = dialogs(main);
         assertTrue(memory, memory.contains("確認") && memory.matches("(?s).*簡易test:\\d+\\).*") && memory.contains("[TotalMem]"));
         press(main, "OK");
 
-        other(R.id.btn_tool_other_support_guide);
+        IoSteps.toolOther(main, R.id.btn_tool_other_support_guide);
         Intent guide = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, guide.getAction());
         assertEquals("www.support-site.example", guide.getData().getHost());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(guard.outside.isEmpty());
-    }
-
-    /** Bottom bar Tool → その他 → the given button. */
-    private void other(int buttonId) {
-        if (main.findViewById(R.id.tool_menu_other) == null) {
-            main.findViewById(R.id.bottomsheet_mock_tool).performClick();
-            AppTestSupport.idle(500);
-        }
-        main.findViewById(R.id.tool_menu_other).performClick();
-        AppTestSupport.idle(500);
-        View button = main.findViewById(buttonId);
-        button.performClick();
-        AppTestSupport.idle(2000);
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import zallavan.aruq2017.broadsupport2.Brb3FileImportRasMultiFolderSelViewSett;
-import zallavan.aruq2017.broadsupport2.Brb3ExportOfCheckView;
 import zallavan.broadsupport3.Brb3BBRnamechangeView;
 import zallavan.broadsupport3.Brb3ExportSubGpsoptionView;
 import zallavan.broadsupport3.Brb3FileOpenlist_Cpbak;
@@ -31,7 +30,7 @@ import zallavan.broadsupport3.Brb3ShapeImportdbfView;
 import zallavan.broadsupport3.Brb3VersionSecuup;
 import zallavan.broadsupport3.Brb3VersionSecuup_d;
 
-// Issue 25 (group F): the GNSS option of the CSV export, the check export, the file search, the compass-backup list,
+// Issue 25 (group F): the GNSS option of the CSV export, the file search, the compass-backup list,
 // the licence update screens, the raster folder list and the .bbr name change as a user sees them, at both sizes:
 // no view-id words, opaque, their controls in the window. PNGs in target/screens/25f_*.
 @RunWith(RobolectricTestRunner.class)
@@ -81,21 +80,14 @@ public class ReadableScreens25fTest {
         current(main).findViewById(R.id.br_Cancel).performClick();
         AppTestSupport.idle(1000);
 
-        // Tool → データ入出力 → CSV出力(特殊): the figure list written to a text file
+        // Tool → データ入出力: CSV出力(特殊) is a debug-mode row (AppData.GetDebugMode() is false)
         if (main.findViewById(R.id.tool_menu_file) == null) {
             main.findViewById(R.id.bottomsheet_mock_tool).performClick();
             AppTestSupport.idle(500);
         }
         main.findViewById(R.id.tool_menu_file).performClick();
         AppTestSupport.idle(500);
-        check("CSV出力(特殊) in the Tool menu", main.findViewById(R.id.menu_file_nise_csv_export).isShown());
-        main.findViewById(R.id.menu_file_nise_csv_export).performClick();
-        AppTestSupport.idle(2000);
-        screen("checkexport", Brb3ExportOfCheckView.class,
-                new int[]{R.id.br_savefile_exp1, R.id.br_savefile_exp2, R.id.newfile_makename_inc, R.id.br_savefile_modoru},
-                "出力1", "出力2", "genbaedt", "genbamodosu", "inc");
-        current(main).findViewById(R.id.br_savefile_modoru).performClick();
-        AppTestSupport.idle(1000);
+        check("CSV出力(特殊) hidden outside debug mode", !main.findViewById(R.id.menu_file_nise_csv_export).isShown());
 
         // drawer → 開く → 検索: the file search
         FilesUi.saveAs(main, "aaa.arq");

@@ -29,7 +29,7 @@ import zallavan.broadsupport3.Brb3PropMapSettingTab;
 import zallavan.broadsupport3.Brb3SvsPosview2022;
 
 // Issue 25 (group e): the CAD screen's pop-ups and sheets as a user sees them, at both sizes: the initial-coordinate
-// window, auto-polygon confirm, point sheet, polygon info change, the raster wait labels, the GNSS menu, the satellite
+// window, auto-polygon confirm, line and polygon info change, point sheet, the raster wait labels, the GNSS menu, the satellite
 // view and the GNSS one-point panel. No view-id words; PNGs in target/screens/25e_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +72,7 @@ public class ReadableScreens25eTest {
         MapSteps.write(myAruq("rasters/ras1/a.png"), MapSteps.png(100, 50, 0xffcc0000));
         MapSteps.write(myAruq("rasters/ras1/a.pgw"), "1.0\n0\n0\n-1.0\n1990.5\n1009.5\n".getBytes());
         main = AppTestSupport.startOnCadScreen(0xC3);
+        noWords("cad_at_rest", "読込中", "お待ちください"); // the raster wait labels stay hidden until a raster loads
 
         // Free tab → 点作成 on an empty drawing: the notice, then the initial-coordinate window
         main.findViewById(R.id.bottomsheet_mock_free).performClick();
@@ -100,8 +101,15 @@ public class ReadableScreens25eTest {
         for (double[] p : ring) {
             DrawSupport.typePoint(main, String.valueOf(p[0]), String.valueOf(p[1]), "0");
         }
-        DrawSupport.typePoint(main, "1050", "2050", "0");
         DrawSupport.lineThrough(main, new double[][] {ring[0], ring[1], ring[2], ring[3], ring[0]});
+        // the line: its sheet, then 属性 → line info change (the polygon's layout, captioned for a line)
+        InspectDrawing.tap(main, 1000.3, 2015);
+        main.GetCadScreenFromBroad2().m_plineApexList.findViewById(R.id.plineapex_zokusei).performClick();
+        AppTestSupport.idle(1500);
+        shot("line_info", "namecaption", "yohaku", "OK2");
+        current(main).findViewById(R.id.traceflic_rassel_end).performClick();
+        AppTestSupport.idle(1000);
+        InspectDrawing.tap(main, 1080, 2080);
         DrawSupport.free(main, R.id.bottom_sheet_free_sub_input_poly);
         DrawSupport.tap(main, 1015, 2015);
         DrawSupport.idleUntil(() -> current(main) instanceof Brb3AutopolygonkakuteMsg);
@@ -113,7 +121,10 @@ public class ReadableScreens25eTest {
         AppTestSupport.idle(1000);
         DrawSupport.endOperation(main);
 
-        // the lone point: its sheet
+        // a point measured by GNSS (its record as a confirmed measurement leaves it): its sheet
+        InspectDrawing.addGnssPoint("G1", 1050, 2050, 1.5);
+        main.m_Aruq2DContenaView.m2DView.LoadShapeOfScreenOut2Thread(true);
+        AppTestSupport.idle(500);
         InspectDrawing.tap(main, 1050, 2050);
         shot("point_sheet", "phot", "ddd");
         View sheet = main.GetCadScreenFromBroad2().m_pApexListSheet;
@@ -157,6 +168,7 @@ public class ReadableScreens25eTest {
             problems.add("raster wait labels never shown");
         }
         AppTestSupport.idle(1000);
+        noWords("raster_loaded", "読込中", "お待ちください");
 
         // GNSS linked over TCP: the GPS menu, its satellite view, then GPS tab → point: the one-point panel
         receiver = new NmeaServer(i -> fix(i + 1, 35.681236, 139.767125, 4, 12, 40.0) + GnssSkyViewTest.GSV);

@@ -88,6 +88,8 @@ public class ReadableScreens25fTest {
         main.findViewById(R.id.tool_menu_file).performClick();
         AppTestSupport.idle(500);
         check("CSV出力(特殊) hidden outside debug mode", !main.findViewById(R.id.menu_file_nise_csv_export).isShown());
+        main.findViewById(R.id.btn_close).performClick();
+        AppTestSupport.idle(500);
 
         // drawer → 開く → 検索: the file search
         FilesUi.saveAs(main, "aaa.arq");

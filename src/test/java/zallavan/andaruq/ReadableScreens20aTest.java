@@ -38,7 +38,7 @@ public class ReadableScreens20aTest {
         InspectDrawing.open(main);
         shot(main, "cad", size);
         String rest = AppTestSupport.screenText(main);
-        for (String word : new String[] {"チェック0", "チェック1", "閉じる", "元に戻す", "頂点スナップ", "OFF"}) {
+        for (String word : new String[] {"読込中", "お待ちください", "閉じる", "元に戻す", "頂点スナップ", "OFF"}) {
             assertFalse(word + " over the map at rest:\n" + rest, rest.contains(word));
         }
         assertFalse(main.findViewById(R.id.check_thread_vectoricon_zi_v).isShown());

@@ -53,7 +53,7 @@ public class PhotoJobsTest {
     }
 
     /** A point typed at the plane coordinates of (LAT, LON) in zone 9 (the drawing's frame set there first); its name. */
-    String pointAtTokyoStation() {
+    static String pointAtTokyoStation(BearAruqPlaceActivity main) {
         setGnssBase(main, set -> { });
         double[] xy = plane(LAT, LON, 9);
         main.findViewById(R.id.bottomsheet_mock_free).performClick();
@@ -74,7 +74,7 @@ public class PhotoJobsTest {
     }
 
     /** The camera app: a small JPEG written to the Uri the capture intent names, then RESULT_OK through the activity's result path. */
-    void cameraTakesAPicture() throws Exception {
+    static void cameraTakesAPicture(BearAruqPlaceActivity main) throws Exception {
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         while (capture != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
             capture = shadowOf(main).getNextStartedActivityForResult();
@@ -98,7 +98,7 @@ public class PhotoJobsTest {
         assertTrue(waitForPosition(main));
 
         DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_now_satuei);
-        cameraTakesAPicture();
+        cameraTakesAPicture(main);
 
         File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, photos.length);
@@ -107,7 +107,7 @@ public class PhotoJobsTest {
         // 撮影 again (the camera tools stay open): the next number, so one in the same second keeps the first
         ((View) main.m_axBroad3Change.GetCurrentView()).findViewById(R.id.btn_tool_camera_now_satuei).performClick();
         AppTestSupport.idle(500);
-        cameraTakesAPicture();
+        cameraTakesAPicture(main);
         String[] names = new File(jbasePhots()).list((d, n) -> n.endsWith(".jpg"));
         java.util.Arrays.sort(names);
         assertEquals(2, names.length);
@@ -122,13 +122,13 @@ public class PhotoJobsTest {
         DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_ten_link_satuei);
         DrawSupport.tap(main, Math.round(xy[0] * 1000) / 1000.0, Math.round(xy[1] * 1000) / 1000.0);
         AppTestSupport.idle(500);
-        cameraTakesAPicture();
+        cameraTakesAPicture(main);
         clickDialogButton(main, "終了");
     }
 
     @Test
     public void h2_photoLinkedToAPointKeepsItsPathInThePoint() throws Exception {
-        String name = pointAtTokyoStation();
+        String name = pointAtTokyoStation(main);
         photoLinkedToThePoint();
 
         File[] photos = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"));
@@ -160,7 +160,7 @@ public class PhotoJobsTest {
 
     @Test
     public void h3_linkedPhotoBrowsedAndRenamed() throws Exception {
-        String name = pointAtTokyoStation();
+        String name = pointAtTokyoStation(main);
         photoLinkedToThePoint();
         File taken = new File(jbasePhots()).listFiles((d, n) -> n.endsWith(".jpg"))[0];
 

@@ -1,36 +1,25 @@
 package zallavan.andaruq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static zallavan.andaruq.GnssTestSupport.*;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.OutputStream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.broadsupport3.AxViewBase3;
@@ -41,7 +30,6 @@ import zallavan.broadsupport3.Brb3Iimagegallery_view;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadableScreens25gTest {
-    static final double LAT = 35.681236, LON = 139.767125;
 
     private BearAruqPlaceActivity main;
     private String size;
@@ -74,11 +62,12 @@ public class ReadableScreens25gTest {
     private void walk() throws Exception {
         // the photo gallery of a point and its rename (a point at Tokyo station, one linked photo)
         main = AppTestSupport.startOnCadScreen(OP_GNSS);
-        double[] xy = pointAtTokyoStation();
+        PhotoJobsTest.pointAtTokyoStation(main);
+        double[] xy = plane(PhotoJobsTest.LAT, PhotoJobsTest.LON, 9);
         DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_ten_link_satuei);
         DrawSupport.tap(main, xy[0], xy[1]);
         AppTestSupport.idle(500);
-        cameraTakesAPicture();
+        PhotoJobsTest.cameraTakesAPicture(main);
         clickDialogButton(main, "終了");
         DrawSupport.tool(main, R.id.tool_menu_camera, R.id.btn_tool_camera_ten_link_eturan);
         DrawSupport.tap(main, xy[0], xy[1]);
@@ -232,43 +221,5 @@ public class ReadableScreens25gTest {
             assertTrue(name + " at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
                     && at[0] + v.getWidth() <= window.getWidth() && at[1] + v.getHeight() <= window.getHeight());
         }
-    }
-
-    /** A point typed at the plane coordinates of (LAT, LON) in zone 9, the drawing's frame set there first (as PhotoJobsTest). */
-    private double[] pointAtTokyoStation() {
-        setGnssBase(main, set -> { });
-        double[] xy = plane(LAT, LON, 9);
-        main.findViewById(R.id.bottomsheet_mock_free).performClick();
-        AppTestSupport.idle(300);
-        main.findViewById(R.id.bottom_sheet_free_sub_make_apex).performClick();
-        AppTestSupport.idle(300);
-        clickDialogButton(main, "OK");
-        View init = current();
-        ((EditText) init.findViewById(R.id.br2editx)).setText(String.format("%.3f", xy[0]));
-        ((EditText) init.findViewById(R.id.br2edity)).setText(String.format("%.3f", xy[1]));
-        init.findViewById(R.id.br2ok).performClick();
-        AppTestSupport.idle(500);
-        DrawSupport.endOperation(main);
-        DrawSupport.typePoint(main, String.format("%.3f", xy[0]), String.format("%.3f", xy[1]), "12.000");
-        double[] at = {Math.round(xy[0] * 1000) / 1000.0, Math.round(xy[1] * 1000) / 1000.0};
-        assertNotNull(DrawSupport.pointAt(at[0], at[1]));
-        return at;
-    }
-
-    /** The camera app: a small JPEG written to the Uri the capture intent names, then RESULT_OK. */
-    private void cameraTakesAPicture() throws Exception {
-        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
-        while (capture != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
-            capture = shadowOf(main).getNextStartedActivityForResult();
-        }
-        assertNotNull(capture);
-        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(90, 140, 60));
-        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        AppTestSupport.idle(1000);
     }
 }

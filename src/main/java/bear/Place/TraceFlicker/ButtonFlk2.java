@@ -48,9 +48,9 @@ public class ButtonFlk2 extends Button
 			case MotionEvent.ACTION_DOWN:
 				//押され
 				setSelected(true);
-			// Returns false without passing the down to the base Button, so the base press
+			// Returns true without passing the down to the base Button, so the base press
 			// handling never starts on a down.
-			return false;
+			return true;
 			case MotionEvent.ACTION_MOVE:
 			break;
 			case MotionEvent.ACTION_UP:

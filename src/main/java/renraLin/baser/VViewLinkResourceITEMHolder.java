@@ -395,6 +395,8 @@ public class VViewLinkResourceITEMHolder extends RecyclerView.ViewHolder {
 
                 }
 
+                } else if (m_ItemCheck.getTag() instanceof Drawable) {
+                m_ItemCheck.setBackground((Drawable) m_ItemCheck.getTag());
                 }
             }
             // A recycled view can still show the previous row's selected, activated or pressed

@@ -158,12 +158,18 @@ public class AdapterOfCustomFile extends RecyclerView.Adapter<AdapterOfCustomFil
 
                         // Comma-separated counts in the order other, CPS, GPS. For example "3,1,0"
                         // sets the other-data and CPS marks but not GPS. A non-numeric field
-                        // throws, and the outer catch leaves the marks false.
+                        // leaves the marks false.
                         String[] cpsold = headinfo[0].split("\\,");
 
-                        if (cpsold.length >= 1) dataother = Integer.parseInt(cpsold[0]); // その他データの数
-                        if (cpsold.length >= 2) datacps = Integer.parseInt(cpsold[1]);   // CPSが含まれているか？
-                        if (cpsold.length >= 3) datagps = Integer.parseInt(cpsold[2]);   // GPSが含まれているか？
+                        try {
+                            if (cpsold.length >= 1) dataother = Integer.parseInt(cpsold[0]); // その他データの数
+                            if (cpsold.length >= 2) datacps = Integer.parseInt(cpsold[1]);   // CPSが含まれているか？
+                            if (cpsold.length >= 3) datagps = Integer.parseInt(cpsold[2]);   // GPSが含まれているか？
+                        }catch(NumberFormatException nfe){
+                            dataother = 0;
+                            datacps = 0;
+                            datagps = 0;
+                        }
 
                     }
 

@@ -48,7 +48,7 @@ public class AInitialPermissionActivity extends AppCompatActivity2
 			{	if(perlist[lx].indexOf("MANAGE_EXTERNAL_STORAGE")!=-1)				{continue;}
 				if(perlist[lx].indexOf("WRITE_EXTERNAL_STORAGE")!=-1)				{continue;}
 				if(perlist[lx].indexOf("READ_EXTERNAL_STORAGE")!=-1)				{continue;}
-				if(Build.VERSION.SDK_INT<32)
+				if(Build.VERSION.SDK_INT<31)
 				{	if(perlist[lx].indexOf("BLUETOOTH_CONNECT")!=-1)			{m_Debug++;continue;}
 				}
 				if(Build.VERSION.SDK_INT<=33)

@@ -332,10 +332,10 @@ public class ActAndAruqActivity extends AiBearAruqZanteiActivity implements  Sen
                     m_handler.postDelayed(this, 60000);
                     return;
                 }
-                // Stored setting times ten minutes; 10*60*1000000 is ten minutes only if
-                // GetLocalTimeF counts microseconds, so this and the difference below must share
-                // its unit. A setting of 3 gives 1,800,000,000.
-                long timeBackup = AppData.m_Configsys.GetPropInt("timeBackupEnableInterval") * 10 * 60 * 1000000L;//単位：１０分
+                // Stored setting times ten minutes; GetLocalTimeF counts 10,000,000 ticks per
+                // second, so 10*60*10000000 is ten minutes and this and the difference below share
+                // its unit. A setting of 3 gives 18,000,000,000.
+                long timeBackup = AppData.m_Configsys.GetPropInt("timeBackupEnableInterval") * 10 * 60 * 10000000L;//単位：１０分
                 long onoff = SYSTEMTIME.GetLocalTimeF() - m_savedTimebackupTime;
                 if (AppBearuqApplication.m_NowingAutoBackupStopper ==true)
                     m_Debug++;
@@ -3286,9 +3286,10 @@ public void Act_GC(int in_SleepTime){
 		{
 			String BTDeviceId = AppData.m_Configsys.GetPropString("COMPASS_機器MAC");
 
-			// With no MAC configured it returns before Open2 and posts nothing, so the connection
-			// icons are not refreshed.
+			// With no MAC configured it drops the unopened instance and returns before Open2, so
+			// the connection icons are not refreshed.
 			if (BTDeviceId.compareTo("") == 0) {
+				m_handler.post(() -> m_btCompass = null);
 				Toast.makeTextPostShow(this, "BlueTooth機器の選択がありません", 0);
 				return;
 			}
@@ -3691,6 +3692,7 @@ public void Act_GC(int in_SleepTime){
 				catch (Throwable ex) 
 				{
 					AppData.SCH2(ex.toString());
+					fPresentValue.SetValue(false);
 				}
 			};
 			
@@ -3951,6 +3953,7 @@ public void Act_GC(int in_SleepTime){
 					} catch (Throwable t) {
 						AppData.SCH2(t.toString());
 						errMsg.append(t.toString());
+						waiterFlag.SetValue(false);
 					}
 			};
 

@@ -101,7 +101,7 @@ public class ActFileLoadSupport2026 {
             // until the dialog is dismissed.
             if(m_hosoku_message.length()==0){outConsumer.accept(2);return;}
             JAlertDialog2.showHaiDismiss(m_pappPointa, "確認",	m_hosoku_message.toString(),(d2,err)->{outConsumer.accept(2);});
-            }catch(Throwable e1){AppData.SCH2(e1.toString());}
+            }catch(Throwable e1){AppData.SCH2(e1.toString());outConsumer.accept(4);}
             }
     );
     return itemOfV330_5_21;

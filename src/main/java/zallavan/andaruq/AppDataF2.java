@@ -265,6 +265,7 @@ public class AppDataF2 {
 			fpSRr.close();
 		} catch (Throwable ex) {
 			AppData.SCH2(ex.toString());
+			return ToolReturnParameter;
 		}
 		// Early returns above leave this true; only runs that get this far report success.
 		ToolReturnParameter.m_loadError =false;		//Smrファイルの情報を調べるファンクションを呼ばれて、なにかエラーだった
@@ -374,6 +375,7 @@ public class AppDataF2 {
 			}
 		}catch(Throwable ex){
 			AppData.SCH2(ex.toString());
+			return false;
 		}
 		return true;
 	}

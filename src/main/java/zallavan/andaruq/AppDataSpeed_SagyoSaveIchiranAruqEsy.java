@@ -118,11 +118,12 @@ static int m_Debug;
 		if(mOff == null){
 			return  false;
 		}
+		RandomAccessFile rr = null;
 		try {
 
 			File f = new File(sFilePath);
 			long lFs = f.length();
-			RandomAccessFile rr = new RandomAccessFile(f, "r");
+			rr = new RandomAccessFile(f, "r");
 
 			byte[] byFix = null;
 			String sEq0 = "NewApexFixArea";
@@ -234,6 +235,10 @@ static int m_Debug;
 			AppData.SCH2(ex0.toString());
 			sbError.append(ex0.toString());
 			return false;
+		}finally{
+			if(rr != null){
+				try{ rr.close(); }catch(Exception exClose){}
+			}
 		}
 	}
 }

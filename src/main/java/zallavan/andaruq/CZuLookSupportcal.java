@@ -384,6 +384,7 @@ public class CZuLookSupportcal {
 		m_Hyouzidat.ZeroMemory();
 
 		JSEDouble2 ret = raster.GetAreaSearchMinmax();
+		if (ret == null) return false;
 		JDPoint LT=new JDPoint();
 		JDPoint RB=new JDPoint();
 

@@ -80,7 +80,10 @@ public class ZSplashActivity extends Activity {
                     configdata.SaveMap("deleteinfo");
                 }
             }
-
+            }catch(Throwable e){
+                m_Debug++;
+            }
+            try {
                 m_handler.post(()->{
                     //最低表示時間を確保
                     double elapsetime=(2000.0-(SYSTEMTIME.GetLocalTimeF()-m_startTime)/10000.0);

@@ -12,6 +12,7 @@ import selleNo.be.hm.base2.JObjectCallback;
 import selleNo.be.hm.base2.jkeisan;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Pairs magnetometer and accelerometer readings into an azimuth and reports it to the two
@@ -137,7 +138,7 @@ public class JCompassCal implements SensorEventListener
         if ( m_callbackSterTest != null ) {
             // The payload is five ints, "azimuth,azimuth,pitch,0,azimuth", e.g.
             // "123,123,-45,0,123"; JCompassCalBuffaringAvg reads them by position.
-            String cat1 = String.format("%d,%d,%d,%d,%d", (int) ketka, disp_modori, disp_modori_pitch, 0,
+            String cat1 = String.format(Locale.US, "%d,%d,%d,%d,%d", (int) ketka, disp_modori, disp_modori_pitch, 0,
                     disp_modori);
             (m_callbackSterTest).CallbackJump(1, cat1);
         }

@@ -209,8 +209,8 @@ public class JDialogToastWaiter
 	 */
 	public static void DirectModalThreadAuto(ActAndAruqActivity app,String caption,String message,Runnable actFunc,Consumer<Integer> Endcallback)
 	{
-		// Starts true so the toast stays up. Only a normal return from actFunc sets it false; a
-		// throw is only counted in m_Debug and leaves the flag true.
+		// Starts true so the toast stays up. actFunc returning or throwing sets it false; a
+		// throw is also counted in m_Debug.
 		VolatileBoolean	il_cancel_check = new VolatileBoolean(true); 
 		JInteger		il_retcode = new JInteger(); 
 		// Shown on the static m_stcpappPointa activity, not on app; app only supplies
@@ -232,6 +232,7 @@ public class JDialogToastWaiter
 					catch (Throwable e) 
 					{
 						JDialogToastWaiter.m_Debug++;
+						il_cancel_check.SetValue( false );
 					}
 		    	});
 		    	thr.start(); 

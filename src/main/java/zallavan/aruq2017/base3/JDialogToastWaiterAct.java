@@ -216,8 +216,8 @@ public class JDialogToastWaiterAct
 	 */
 	public static void DirectModalThreadAuto(Activity pco_AppCurrent, JDialogToastWaiterAct pst_ModalToast,String caption,String message,Runnable actFunc,Consumer<Integer> Endcallback)
 	{
-		// Starts true to keep the toast up. Only a normal return from actFunc sets it false; a
-		// throw is only counted in m_Debug.
+		// Starts true to keep the toast up. A normal return or a throw from actFunc sets it false;
+		// a throw is also counted in m_Debug.
 		VolatileBoolean	il_cancel_check = new VolatileBoolean(true); 
 		JInteger		il_retcode = new JInteger(); 
 		// Endcallback may be null, and when set it always receives 0.
@@ -239,6 +239,7 @@ public class JDialogToastWaiterAct
 					catch (Throwable e) 
 					{
 						JDialogToastWaiterAct.m_Debug++;
+						il_cancel_check.SetValue( false );
 					}
 		    	});
 		    	thr.start(); 

@@ -39,7 +39,7 @@ public class jbase3 {
 
 		File	   dest=new File( fullpath );
 		byte[]	barray_temp;
-		RandomAccessFile	raf;
+		RandomAccessFile	raf = null;
 		int					iactsize,iboin;
 
 		try{
@@ -57,9 +57,9 @@ public class jbase3 {
 			// A single read may return fewer bytes than asked for, so reading repeats until the
 			// buffer is full.
 			do{
-				iboin = raf.read(barray_temp);
+				iboin = raf.read(barray_temp, iactsize, iMaxsize - iactsize);
 				iactsize += iboin;
-			}while( iboin != 0 && iactsize != iMaxsize );
+			}while( iboin > 0 && iactsize != iMaxsize );
 			//
 			String	fullpathdummy = fullpath + "$$xx$$";
 			// Any leftover temporary file is removed first. The tail is written to the temporary
@@ -83,6 +83,10 @@ public class jbase3 {
 		}catch ( Throwable e ){
 			sxOutError.append(e.toString());
 			AppData.SCH2( e.toString() );
+		}finally{
+			if( raf != null ){
+				try{ raf.close(); }catch( Throwable e ){}
+			}
 		}
 		return	-1;
 	}

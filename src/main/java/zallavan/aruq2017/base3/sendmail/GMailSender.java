@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -210,7 +211,7 @@ public class GMailSender extends Authenticator {
     				tSndB =mlBodytext;
 
     			// Without attachments the whole body is a single text/plain part.
-    			message.setDataHandler( new DataHandler( new ByteArrayDataSource( ((String)tSndB).getBytes(), "text/plain" )) );
+    			message.setDataHandler( new DataHandler( new ByteArrayDataSource( ((String)tSndB).getBytes(StandardCharsets.UTF_8), "text/plain; charset=UTF-8" )) );
 
     		}else{
 

@@ -219,6 +219,7 @@ public class jbaseControlSupport {
 
             int spx = GetControlYpixcel(container, child);
             if(nyAct > spx) {
+                nyAct2 = nyAct;
                 nyAct = spx;
                 cClassChk = child;
             }

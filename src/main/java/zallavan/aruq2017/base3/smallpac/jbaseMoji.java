@@ -424,7 +424,12 @@ public class jbaseMoji {
 
         String ok = view.getText().toString();
         if(!IntCheck(ok))return null;
-        Integer IntegerValue = new Integer(Integer.parseInt(ok));
+        Integer IntegerValue;
+        try {
+            IntegerValue = new Integer(Integer.parseInt(ok));
+        }catch(NumberFormatException e){
+            return null;
+        }
         return IntegerValue;
     }
 

@@ -253,7 +253,7 @@ public class IOCompassContent
 			if (isDelete_notAdd) return;
 			
 			af = zz.GetApexFromBspstring(add.m_StartPoint.getID());
-			if (af.m_zokusei != null && af.m_zokusei.m_apexZokusei != null)
+			if (af != null && af.m_zokusei != null && af.m_zokusei.m_apexZokusei != null)
 			{
 				af.m_zokusei.m_apexZokusei.m_CpsUseCnt++;
 				// Set only when a new table is appended, not when an existing one is replaced.
@@ -263,7 +263,7 @@ public class IOCompassContent
 			if (add.m_EndPoint != null)
 			{
 				af = zz.GetApexFromBspstring(add.m_EndPoint.getID());
-				if (af.m_zokusei != null && af.m_zokusei.m_apexZokusei != null)
+				if (af != null && af.m_zokusei != null && af.m_zokusei.m_apexZokusei != null)
 				{
 					af.m_zokusei.m_apexZokusei.m_CpsUseCnt++;
 					af.m_DynamicApexUsedFlag = true;

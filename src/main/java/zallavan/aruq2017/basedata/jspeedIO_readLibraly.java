@@ -173,7 +173,7 @@ public class jspeedIO_readLibraly {
                 throw new Exception(msg);
             }
 
-            dis.read(wMem16c.m_bspISStringBytes2);
+            dis.readFully(wMem16c.m_bspISStringBytes2);
             weeadZukeiConten.m_id = wMem16c._MemoryToMozi16ByteDirect();
 
             weeadZukeiConten.m_zukeiname = StringSV.ReadSVDirectTh(dis);
@@ -203,7 +203,7 @@ public class jspeedIO_readLibraly {
             ArrayList<String> ppComAp = new ArrayList<String>(1000);
 
             for (i = 0; i < cnt; i++){
-                dis.read(wMem16c.m_bspISStringBytes2);
+                dis.readFully(wMem16c.m_bspISStringBytes2);
                 ppComAp.add(wMem16c._MemoryToMozi16ByteDirect());
             }
 
@@ -345,7 +345,7 @@ public class jspeedIO_readLibraly {
                     apDynamicCount++;
                 }
                 else{                       //ﾌﾗｸﾞｵﾝの場合はFix→Fixデータは丸写しで良い。
-                    dis.read(wMem16c.m_bspISStringBytes2);
+                    dis.readFully(wMem16c.m_bspISStringBytes2);
                     String lap_id = wMem16c._MemoryToMozi16ByteDirect();
 
                     HJZukeiContent_ApexIDArryay ptarry ;

@@ -91,6 +91,10 @@ public class JSEDouble2 implements Serializable {
 				&& (x12 <= x22)) {
 			return 2;
 		}
+		// Any other overlap with no corner of check inside.
+		if ((x21 <= x12) && (x11 <= x22) && (y21 <= y12) && (y11 <= y22)) {
+			return 2;
+		}
 
 		return 0;
 

@@ -265,10 +265,10 @@ public class JTanetnApexDoublechkService {
 					}
 
 					// ***最大値
-					{
+					if (make_col >= 0) {
 
-						// If no row had an update date above 0, make_col is still -1, get throws,
-						// and the catch below lets the report go on.
+						// If no row had an update date above 0, make_col is still -1 and no line
+						// is marked as the latest.
 						String vw = data.m_errinfo.get(make_col);
 
 						vw = vw + ",最新";
@@ -517,10 +517,10 @@ public class JTanetnApexDoublechkService {
 					}
 				}
 
-				{
+				if (make_col >= 0) {
 
-					// If no revision is above 0, make_col is -1 and get throws, and the outer
-					// catch then returns null for the whole report.
+					// If no revision is above 0, make_col is -1 and no line is marked as the
+					// latest.
 					String vw = data.m_errinfo.get(make_col);
 
 					vw = vw + ",最新";

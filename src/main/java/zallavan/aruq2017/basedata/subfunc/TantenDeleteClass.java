@@ -134,9 +134,9 @@ public class TantenDeleteClass {
             //-------
             //長線でない線を削除する
             int delcou=0;
-            // Removal runs over AppData2.GetZukeidata(0), not over io. Only single-apex figures
+            // Removal runs over io, the same content whose figures were flagged. Only single-apex figures
             // with the flag set are removed.
-            final IOJZukeiContent aru_a =  AppData2.GetZukeidata(0);
+            final IOJZukeiContent aru_a =  io;
             for(int lp=aru_a.m_ZData.size()-1 ; lp!=-1 ; lp--){
                 if( aru_a.m_ZData.get(lp).m_apexfarray.size()==1
                         && aru_a.m_ZData.get(lp).m_DrawLookingFlag){

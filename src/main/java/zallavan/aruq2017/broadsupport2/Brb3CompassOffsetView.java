@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import zallavan.andaruq.ActAndAruqActivity;
 import zallavan.andaruq.AppData;
 import zallavan.andaruq.R;
@@ -49,10 +51,10 @@ public class Brb3CompassOffsetView extends AxViewBase3 implements View.OnClickLi
                 EditText mokusuiheistr = (EditText) findViewById(R.id.br_cpsoffset_mokusuihei);
                 EditText kisuiheistr = (EditText) findViewById(R.id.br_cpsoffset_kisuihei);
 
-                mokustr.setText(String.format("%.3f",cof.fh));
-                kistr.setText( String.format("%.3f",cof.ih));
-                mokusuiheistr.setText(String.format("%.3f",cof.wideMoku));
-                kisuiheistr.setText( String.format("%.3f",cof.wideKi));
+                mokustr.setText(String.format(Locale.US, "%.3f",cof.fh));
+                kistr.setText( String.format(Locale.US, "%.3f",cof.ih));
+                mokusuiheistr.setText(String.format(Locale.US, "%.3f",cof.wideMoku));
+                kisuiheistr.setText( String.format(Locale.US, "%.3f",cof.wideKi));
                 if( cmi.m_CpsKitakasaRenzoku2 == 1 ){
                     CheckBox renzoku = (CheckBox) findViewById(R.id.br_cpsoffset_renzoku);
                     renzoku.setChecked(true);
@@ -181,7 +183,7 @@ public class Brb3CompassOffsetView extends AxViewBase3 implements View.OnClickLi
         if (jkeisan.EQ(ih, 0) && jkeisan.EQ(fh, 0)) {
             cmi.m_OffsetOfTakasa = "";//クリアなので
         } else {
-            cmi.m_OffsetOfTakasa = String.format("%.3f・%.3f", ih, fh);
+            cmi.m_OffsetOfTakasa = String.format(Locale.US, "%.3f・%.3f", ih, fh);
         }
 
         double ih_suiheiWide = Double.parseDouble(kisuiheistr.getText().toString());
@@ -189,7 +191,7 @@ public class Brb3CompassOffsetView extends AxViewBase3 implements View.OnClickLi
         if( jkeisan.EQ(ih_suiheiWide , 0 ) && jkeisan.EQ(fh_suiheiWide , 0 )){
             cmi.m_OffsetOfWide = "";//クリアなので
         } else {
-            cmi.m_OffsetOfWide = String.format("%.3f・%.3f", ih_suiheiWide, fh_suiheiWide);
+            cmi.m_OffsetOfWide = String.format(Locale.US, "%.3f・%.3f", ih_suiheiWide, fh_suiheiWide);
         }
 
         // Continuous mode needs the box checked and a non-empty height offset; a horizontal offset

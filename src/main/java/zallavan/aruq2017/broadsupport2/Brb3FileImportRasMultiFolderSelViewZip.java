@@ -340,9 +340,10 @@ public class Brb3FileImportRasMultiFolderSelViewZip extends Brb3FileOpenCommonRa
                 ( resultint, stst, m_Msg2array ) -> {
 
                     AppData.SCH2NoToast("◆◇zip解凍終了◆◇");
-                    // This runs before the result code is checked, so with the setting on, the
-                    // source zips are removed after failed or cancelled runs too.
-                    if ( AppData.m_Configsys.GetPropBoolean("pm_propa_RasterZipAfterDel") == true ) {
+                    // With the setting on, the source zips are removed only after a run that
+                    // neither failed nor was cancelled.
+                    if ( resultint != -1 && resultint != 0
+                            && AppData.m_Configsys.GetPropBoolean("pm_propa_RasterZipAfterDel") == true ) {
                         // zip解凍後、zipファイルを直ちに削除する設定の場合
                         int ikgttss = fileZLongName.size() ;
                         for (int ii = 0; ii < ikgttss; ii++) {

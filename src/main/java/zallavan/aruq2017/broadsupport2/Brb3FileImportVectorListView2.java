@@ -588,7 +588,7 @@ public class Brb3FileImportVectorListView2 extends Brb3FileOpenCommonRaku implem
                         jbase.deleteFile(putpass);
                     } else if (extname.compareTo(".csv") == 0) {
                         jbase.deleteFile(putpass);
-                    } else if (extname.compareTo(".bbr") == 0) {
+                    } else if ((extname.compareTo(".bbr") == 0) || (extname.compareTo(".json") == 0) || (extname.compareTo(".pdf") == 0)) {
                         jbase.deleteFile(putpass);
                     } else {
                         // Any extension not listed is treated as a shapefile set, so .shp, .shx

@@ -91,11 +91,11 @@ public class Brb3LockmodeWindow extends AxViewBase3 {
             opeTitle.getLocationOnScreen(resultArray);
             int[] resultArray2 = new int[2];
             par.getLocationOnScreen(resultArray2);
-            // Screen Y of the operation title minus screen Y of the parent gives the margin that
-            // puts this child's top level with the title's top. For example, a title at 240 and a
-            // parent at 200 give 40.
-            int topMargin = resultArray[1] - resultArray2[1];
-            // If the title sits above the parent, the child stays at the parent's top.
+            // Screen Y of the operation title plus its height, minus screen Y of the parent, gives
+            // the margin that puts this child's top just below the title. For example, a title at
+            // 240 with height 30 and a parent at 200 give 70.
+            int topMargin = resultArray[1] + opeTitle.getHeight() - resultArray2[1];
+            // If the title's bottom sits above the parent, the child stays at the parent's top.
             if (topMargin<0) topMargin=0;
 
             //マージンで位置を変える

@@ -1,6 +1,7 @@
 package zallavan.aruq2017.broadsupport2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -44,6 +45,9 @@ import java.util.ArrayList;
 public class Brb3MainCadscreenTopstatus_sub extends AxViewBase3 {
 
     ActAndAruqActivity pappPointa = null;
+    //座標表示欄の元の文字色
+    private ColorStateList m_zahyouColor1 = null;
+    private ColorStateList m_zahyouColor2 = null;
     public Brb3MainCadscreenTopstatus_sub(Context context) {
         super(context);
 
@@ -951,6 +955,14 @@ public class Brb3MainCadscreenTopstatus_sub extends AxViewBase3 {
 
             TextView monitor2  = (TextView) this.findViewById(R.id.br_main_tops_cellline2_1);
             monitor2.setText(_strY);
+
+            //座標表示欄の文字色を元の色に戻す
+            if (m_zahyouColor1 == null) {
+                m_zahyouColor1 = monitor1x.getTextColors();
+                m_zahyouColor2 = monitor2.getTextColors();
+            }
+            monitor1x.setTextColor(m_zahyouColor1);
+            monitor2.setTextColor(m_zahyouColor2);
 
             // Coordinates turn red only when this option is on, the fix is 4 or 5, the base ID is
             // "0000" and no RTCM transfer link is active.

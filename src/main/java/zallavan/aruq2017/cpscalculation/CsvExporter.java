@@ -207,6 +207,9 @@ public class CsvExporter
                 }
 
                 if (zandai.m_EndPoint != null) {
+                    if (zandai.m_EndPoint.m_zokusei.m_apexZokusei == null)
+                        zandai.m_EndPoint.m_zokusei.m_apexZokusei = new ZokuseiCollectA();
+
                     String zzzuuu9 = ZokuCopyAdding(zandai.m_EndPoint.m_zokusei.m_ZokuInputArray, 8);//CSV形化はしない）
 
                     Object[] obj = new Object[8];
@@ -512,6 +515,8 @@ public class CsvExporter
                 ob[2] = out33_;
 
                 String szTea = String.format("%2d.%02d%02d", ob);
+                if(isMinus && out1.GetValue() == 0)
+                    szTea = "-" + szTea.trim();
 
                 ArrayList<String> zzak = ZokuAdding(zandai.m_pointArray.get(qq).m_zokusei, 8);
 

@@ -63,9 +63,15 @@ public class FullArrayRemaker
 
             riko.m_RecordMode = cloneEdit.m_spinnerMode;
             riko.m_zokusei = (ArrayList) cloneEdit.m_zokuseiArrays;
+            riko.m_kuiID  = cloneEdit.m_kuisyuID;
 
             // Coordinates start at zero until RecalTigerSup fills them.
             riko.m_FullZahyo.z = riko.m_FullZahyo.y = riko.m_FullZahyo.x  = 0;
+
+            if(cloneEdit.m_EndPoint != null)
+            {
+                riko.m_MokuID=cloneEdit.m_EndPoint.getID();
+            }
 
             riko.m_hoko = cloneEdit.m_houi;
             riko.m_kodo = cloneEdit.m_kodo;

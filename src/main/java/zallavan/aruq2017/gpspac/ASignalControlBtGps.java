@@ -280,7 +280,7 @@ public class ASignalControlBtGps extends ASignalControlBase {
         }
         mInput = null;
         mBtSocket = null;
-        m_nmeaEngine.m_GsvControl.LinkUnlinkMM( false ) ;
+        if( m_nmeaEngine != null ) m_nmeaEngine.m_GsvControl.LinkUnlinkMM( false ) ;
         m_nmeaEngine = null ;
     }
 

@@ -207,6 +207,16 @@ public class ASignalControlTCPIPGps extends ASignalControlBase {
 					//--------------------------------------
 					int sz = mInput.read(m_1ziCache);
 					if ( sz == -1){
+						m_nmeaReceiveThread =null;		//相手側が切断したので受信ループを抜ける
+						Socket endSock = m_socket;
+						m_socket =null;
+						try {
+							if ( endSock != null){
+								endSock.close();
+							}
+						} catch (Throwable e1) {
+
+						}
 						Thread.sleep(100);
 						continue;
 					}
@@ -338,7 +348,9 @@ public class ASignalControlTCPIPGps extends ASignalControlBase {
 		}
 		mInput =null;
 		m_socket =null;
-		m_nmeaEngine.m_GsvControl.LinkUnlinkMM(false);
+		if ( m_nmeaEngine != null){
+			m_nmeaEngine.m_GsvControl.LinkUnlinkMM(false);
+		}
 		m_nmeaEngine =null;
 	}
 	

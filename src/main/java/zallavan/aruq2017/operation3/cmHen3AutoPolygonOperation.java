@@ -941,7 +941,9 @@ public class cmHen3AutoPolygonOperation extends cmHenS2DirectScInterCaller {
 							if (n_toObin_mainV < bestDirect || bestDirect < 0.0) {
 
 								if (bestDirect != -1) {
-									StockOneLineData(listdt.get(icount));
+									cmHen3AutoPolygonAccumeclass.AP_OneLineData md_Best = new cmHen3AutoPolygonAccumeclass.AP_OneLineData();
+									cmHen3AutoPolygonAccumeclass.AP_OneLineData.copy(listdt.get(icount), md_Best);
+									StockOneLineData(md_Best);
 								}
 
 								// Deep copies keep the path fixed even though later steps may swap

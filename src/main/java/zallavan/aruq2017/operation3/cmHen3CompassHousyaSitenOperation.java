@@ -94,7 +94,7 @@ public class cmHen3CompassHousyaSitenOperation extends cmHenS2DirectScInterCalle
         ud.y = jkeisan.suti_cut(ud.y, 3, 1);
         // Null means no start point or line point lay within the search square, so the tap is
         // consumed and nothing changes.
-        final String searchname=SearchApexSelecterLLDarkWhite(ud.x, ud.y);
+        final String searchname=SearchApexSelecterLLDarkWhite(UpdateX, UpdateY);
         if(searchname==null)
             return true;
         // Redraws now so the green marker set by the search is visible behind the dialog.
@@ -175,7 +175,7 @@ public class cmHen3CompassHousyaSitenOperation extends cmHenS2DirectScInterCalle
                 contena.Attach(zukei);
             }
 
-            ApexFOne[] result=contena.SearchApexSelecterLL(dx, dy, k_size).toArray(new ApexFOne[0]);
+            ApexFOne[] result=contena.SearchApexSelecterLL(ud.x, ud.y, k_size).toArray(new ApexFOne[0]);
             //近い順でソートする
             Arrays.sort(result, new cmOperationBASEforZulook.SearchKyoriComparator(ud));
             ArrayList<ApexFOne> objs = new ArrayList<ApexFOne>();

@@ -222,8 +222,8 @@ public class cmHen3CompassWriteViewmodeOperation extends cmHenS2DirectScInterCal
 		}
 
 		Button saisokuButton = pMainCadScreen.m_opeTitleView.findViewById(R.id.btn_measure_recalc);
-		// Long-press handler. ACTION_DOWN arms timer 10 for 1000 ms and ACTION_UP kills it. The
-		// re-measure only runs if the press is still held when the timer fires. Returning false
+		// Long-press handler. ACTION_DOWN arms timer 10 for 1000 ms and ACTION_UP or ACTION_CANCEL
+		// kills it. The re-measure only runs if the press is still held when the timer fires. Returning false
 		// lets the button keep its normal touch handling.
 		saisokuButton.setOnTouchListener(new View.OnTouchListener() {
 			long m_tapingTime = 0;
@@ -248,7 +248,7 @@ public class cmHen3CompassWriteViewmodeOperation extends cmHenS2DirectScInterCal
 							return false;
 						}
 					});
-				}else if (dfAction == MotionEvent.ACTION_UP)
+				}else if (dfAction == MotionEvent.ACTION_UP || dfAction == MotionEvent.ACTION_CANCEL)
 				{
 					m_testTImer.KillTimer(10);
 				}
@@ -541,7 +541,7 @@ public class cmHen3CompassWriteViewmodeOperation extends cmHenS2DirectScInterCal
 							return false;
 						}
 					});
-				}else if (dfAction == MotionEvent.ACTION_UP)
+				}else if (dfAction == MotionEvent.ACTION_UP || dfAction == MotionEvent.ACTION_CANCEL)
 				{
 					m_testTImerLock.KillTimer(11);
 				}

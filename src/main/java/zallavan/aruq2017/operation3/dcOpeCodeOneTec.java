@@ -62,7 +62,7 @@ public class dcOpeCodeOneTec {
         private final int id;
         OPECODE( final int codeNum) {id = codeNum; }
         public  int getInt() { return id; }
-        public String toStringCap(){ return NH3_TAPDIRECTAPEXEDIT1.name();}
+        public String toStringCap(){ return name();}
 
         @Override
         public String toString(){ return super.toString(); }

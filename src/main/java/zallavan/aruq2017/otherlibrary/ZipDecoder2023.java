@@ -319,6 +319,10 @@ public class ZipDecoder2023 {
 
 					if (entry.isDirectory()) {
 						m_Debug++;
+						String dirname = kikan_address + entry.getName();
+						if (isInsideFolder(kikan_address, dirname)) {
+							new File(dirname).mkdirs();
+						}
 					} else {
 						compressedsize += entry.getCompressedSize();
 						// 展開後ファイルサイズ取得

@@ -402,6 +402,7 @@ public class ZipDecoderAs2025
             FileInputStream fis = new FileInputStream(aa);
             Charset charset = Charset.forName("MS932");
             ZipInputStream zipIn = new ZipInputStream(fis,charset);
+            zipIn.close();
 
             aa = m_srcfullpath + m_zipfname;                       //src
             fis = new FileInputStream(aa);

@@ -117,6 +117,7 @@ public class MultiFileDecodeRoutineOP {
             return;
 
         }
+        result.CallbackJump(1,"",mikakuninZarrayP);
     }
 
     /**
@@ -258,7 +259,13 @@ public class MultiFileDecodeRoutineOP {
                                     modori.CallbackJump(-1, err_msgss); }//error
                             });
 
-                        }catch(Throwable e){ AppData.SCH2(e.toString()); }
+                        }catch(Throwable e){ AppData.SCH2(e.toString());
+                            m_handelr.post(() -> {
+                                err_msgss.add(e.toString());
+                                modori.CallbackJump(-1, err_msgss);
+                            });
+                            try { progress.dismiss(); }catch(Throwable e3){ AppData.SCH2(e3.toString()); }
+                        }
                     }
                 });
     }

@@ -200,9 +200,10 @@ public class JShapeVectorConverter {
                 dbfContentOut.m_fieldType = r.readByte();
 
                 r.seek(iReadaddressRec+16);
-                dbfContentOut.m_fieldLeng = r.readByte();
+                dbfContentOut.m_fieldLeng = r.readUnsignedByte();
 
                 //レコードの読み込み完結＝＞コンテント追加
+                dbfContentOut.m_strings = new String[i_tmp];
                 out.m_pShpDbfData.add(dbfContentOut);
                 out.m_pShpDbfData.size();
 

@@ -216,6 +216,7 @@ public class JSimaImport {
     void sima_data_cut(final String InStr, SIMA_ZAHYO2 cut_dataA, int Kind, int lineno) throws Exception{
         try{
             cut_dataA.dno   = 0;
+            cut_dataA.zz    = 0.0 ;
             cut_dataA.xx    = 0.0 ;
             cut_dataA.yy    = 0.0 ;
 
@@ -335,6 +336,7 @@ public class JSimaImport {
             cMapUse.clear();
             m_ImportVectorAll.clear();
             SIMA_ZAHYO2 cut_dataA = new SIMA_ZAHYO2();
+            HashMap<String, ApexFOne> cMapXyz = new HashMap<String, ApexFOne>();    //座標をキーにした点
             JZukeiContent WSima = new JZukeiContent();
             ArrayList<String> FileDetaS = new ArrayList<String>();
 
@@ -449,7 +451,8 @@ public class JSimaImport {
                     keta_zz = jkeisan.suti_cut(keta_zz, 3, 1);
 
                     //既存点の確認
-                    ApexFOne position = m_ImportVectorAll.GetOnaziPointxyzData(keta_yy, keta_xx, keta_zz);    //既存点探索
+                    String xyzKey = String.format("%.3f,%.3f,%.3f", keta_yy, keta_xx, keta_zz);
+                    ApexFOne position = cMapXyz.get(xyzKey);    //既存点探索
                     boolean existing = (position != null);
                     //　まず座標重複の確認
                     if (existing) {
@@ -466,6 +469,7 @@ public class JSimaImport {
 
                         position.m_zokusei.m_apexZokusei.SetSokuHoho(12);
                         position.m_tenname = cut_dataA.ten.trim();
+                        cMapXyz.put(xyzKey, position);
                         m_dynaA_conut++;
                     }
 

@@ -464,6 +464,9 @@ public class Brb3SafStrageInforIkkatu extends AxViewBase3 implements View.OnClic
             }
         }
         catch( Throwable ex ){
+            errormessageCpy.append(ex.toString());
+            AppData.SCH2(ex.toString());
+            return null;
         }
         String board = jbaseMoji.StringArray2StringOneline(textload, null);
         return  board;

@@ -93,9 +93,10 @@ public class GpsStatusLocationControl {
         }
 
         m_gpsEvent.setLocationManager(locman);
-        // The result of LocationStart is not checked. This method returns true whenever the
-        // provider is enabled.
-        m_gpsEvent.LocationStart(1000,0,maxGpsCount);//１秒間隔
+        // Returns false when LocationStart fails to register for updates.
+        if( !m_gpsEvent.LocationStart(1000,0,maxGpsCount) ){//１秒間隔
+            return false;
+        }
         // Used only in the success log text. It keeps the raw value, not the clamped one.
         m_maxGpsCount = maxGpsCount;
         return true;

@@ -118,7 +118,7 @@ public class safSelectGUIPath2 {
         String im = "";
         try {
             // Encoded so the name matches the percent-encoded form the provider puts in its URIs.
-            String cname2 = java.net.URLEncoder.encode(rootFolderName, "UTF-8");    //入力時にエンコードして作るのと同じだけど
+            String cname2 = Uri.encode(rootFolderName);    //入力時にエンコードして作るのと同じだけど
             String wana1 = initialuri + cname2;
             String cstr = u.toString();
             boolean isdel = false;
@@ -301,7 +301,7 @@ public class safSelectGUIPath2 {
     //INITIALUriで初期表示しているフォルダを選択させ、その使用権限を得る
     static public void SelectInitialDirectry(ActAndAruqActivity a2, int driveno, String rootFolderName, final JSimpleCallbackStringSAF2 iCallback) {
         try {
-            String rootFolderNameE = URLEncoder.encode(rootFolderName, "UTF-8");    //入力時にエンコードして作るのと同じだけど
+            String rootFolderNameE = Uri.encode(rootFolderName);    //入力時にエンコードして作るのと同じだけど
             Uri uri = GetSingleUriOfNomalstrageInitial2(a2, driveno, rootFolderNameE, new StringBuilder());
             if (uri == null) {
                 iCallback.CallbackJump("inital error", "");

@@ -277,12 +277,13 @@ public class saf_fileSystemconvUriOfTree {
     			return 1;
             }
         }
-        // Mode 2 always strips 20 characters, the length of "/storage/emulated/0/". A shorter path
-        // throws, and the callers turn that into null.
+        // Mode 2 strips the "/storage/<volume id>/" prefix. A volume root leaves an empty
+        // relative path, and the callers turn that into null.
         if(paramAry != null){
+			int cut = path.indexOf("/", ("/storage/").length());
 			paramAry.append(
 					path.substring(
-							("/storage/emulated/0/").length()
+							cut < 0 ? path.length() : cut + 1
 							)
 					);
         }

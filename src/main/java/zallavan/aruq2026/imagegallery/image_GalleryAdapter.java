@@ -65,6 +65,10 @@ public class image_GalleryAdapter extends RecyclerView.Adapter<image_GalleryAdap
         if(position==1){
             m_Debug++;
         }
+        if (h.m_pollRunnable != null) {
+            ActAndAruqActivity.m_handler.removeCallbacks(h.m_pollRunnable);
+            h.m_pollRunnable = null;
+        }
         try {
             String filen = items.get(position);
             // Empty entries are padding slots. They stay INVISIBLE rather than GONE, so they keep
@@ -96,26 +100,30 @@ public class image_GalleryAdapter extends RecyclerView.Adapter<image_GalleryAdap
                         // No thumbnail yet, so poll every 800 ms. Each run re-reads the holder's
                         // current position because the holder may have been rebound to another
                         // item since this bind. When LookAt returns a bitmap, notifyItemChanged
-                        // rebinds that row. Otherwise the runnable reposts itself.
-                        ActAndAruqActivity.m_handler.postDelayed(new Runnable() {
+                        // rebinds that row. Polling stops once the holder no longer shows this
+                        // file or the activity is destroyed; otherwise the runnable reposts itself.
+                        final String pollFile = filen;
+                        h.m_pollRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 int pos = h.getBindingAdapterPosition();
                                 boolean matc = false;
-                                if (pos != RecyclerView.NO_POSITION) {
-                                    String filen = items.get(pos);
-                                    if (filen.compareTo("") != 0) {
-                                        JInteger ji = new JInteger();
-                                        Bitmap bitmap = m_ThumbnailController.LookAt(filen, ji);
-                                        if (bitmap != null) {
-                                            notifyItemChanged(pos);
-                                            matc = true;
-                                        }
+                                if (pos == RecyclerView.NO_POSITION || pappPointa.isDestroyed()
+                                        || items.get(pos).compareTo(pollFile) != 0) {
+                                    matc = true;
+                                } else {
+                                    JInteger ji = new JInteger();
+                                    Bitmap bitmap = m_ThumbnailController.LookAt(pollFile, ji);
+                                    if (bitmap != null) {
+                                        notifyItemChanged(pos);
+                                        matc = true;
                                     }
                                 }
                                 if (!matc) ActAndAruqActivity.m_handler.postDelayed(this, 800);
+                                else if (h.m_pollRunnable == this) h.m_pollRunnable = null;
                             }
-                        }, 800);
+                        };
+                        ActAndAruqActivity.m_handler.postDelayed(h.m_pollRunnable, 800);
                     }
                 }
             }else{
@@ -147,6 +155,7 @@ public class image_GalleryAdapter extends RecyclerView.Adapter<image_GalleryAdap
         ImageView image; TextView name0;
         RelativeLayout root;
         String m_bitmapSetEndedFile = "";
+        Runnable m_pollRunnable = null;
         public VH(@NonNull View v) {
             super(v);
             root = (RelativeLayout) v.findViewById(R.id.listview_inter_item_relativeLayout);

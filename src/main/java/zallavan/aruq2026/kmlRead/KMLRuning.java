@@ -312,22 +312,31 @@ public class KMLRuning
                            // y, so unconverted values would not match.
                            if(ZahyoConvert(m_points,errStr)==false){
 
-                               JAlertDialog2.showHaiDismiss(pappPointa, "座標変換エラー", "座標変換に失敗しました。（点）\n"+errStr.toString(), (p,f) -> {
-                                   restart.accept(4);
+                               handler.post(()-> {
+                                   kaizyoDialog.dismiss();
+                                   JAlertDialog2.showHaiDismiss(pappPointa, "座標変換エラー", "座標変換に失敗しました。（点）\n"+errStr.toString(), (p,f) -> {
+                                       restart.accept(4);
+                                   });
                                });
                                return;
                            }
 
                            if(ZahyoConvert(m_lines,errStr)==false){
-                               JAlertDialog2.showHaiDismiss(pappPointa, "座標変換エラー", "座標変換に失敗しました。（ライン）\n"+errStr.toString(), (p,f) -> {
-                                   restart.accept(4);
+                               handler.post(()-> {
+                                   kaizyoDialog.dismiss();
+                                   JAlertDialog2.showHaiDismiss(pappPointa, "座標変換エラー", "座標変換に失敗しました。（ライン）\n"+errStr.toString(), (p,f) -> {
+                                       restart.accept(4);
+                                   });
                                });
                                return;
                            }
 
                            if(ZahyoConvert(m_polygons,errStr)==false){
-                               JAlertDialog2.showHaiDismiss(pappPointa, "座標変換エラー", "座標変換に失敗しました。（ポリゴン）\n"+errStr.toString(), (p,f) -> {
-                                   restart.accept(4);
+                               handler.post(()-> {
+                                   kaizyoDialog.dismiss();
+                                   JAlertDialog2.showHaiDismiss(pappPointa, "座標変換エラー", "座標変換に失敗しました。（ポリゴン）\n"+errStr.toString(), (p,f) -> {
+                                       restart.accept(4);
+                                   });
                                });
                                return;
                            }
@@ -382,6 +391,7 @@ public class KMLRuning
                                    // whole step then ends with result 4.
                                    ApexFOne newOne=m_striker.GetSearch2(map_x, map_y);
                                    if(newOne==null){
+                                       kaizyoDialog.dismiss();
                                        restart.accept(4);
                                        return;
                                    }
@@ -427,6 +437,7 @@ public class KMLRuning
 
                                    ApexFOne newOne=m_striker.GetSearch2(map_x, map_y);
                                    if(newOne==null){
+                                       kaizyoDialog.dismiss();
                                        restart.accept(4);
                                        return;
                                    }

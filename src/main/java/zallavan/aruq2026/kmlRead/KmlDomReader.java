@@ -114,6 +114,9 @@ public final class KmlDomReader {
 
             shape.description = getText(placemark, "description");
             shape.coordinates = parseCoordinates(shapeNode);
+            if (shape.coordinates.isEmpty()) {
+                continue;
+            }
 
             readAttributes(
                     placemark,
@@ -213,9 +216,11 @@ public final class KmlDomReader {
         NodeList nodeList = shapeNode.getElementsByTagName("coordinates");
 
         for (int i = 0; i < nodeList.getLength(); i++) {
-            // Empty text splits to one empty token, and Double.parseDouble then throws
-            // NumberFormatException.
+            // Empty text splits to one empty token, so such an element is skipped.
             String text = nodeList.item(i).getTextContent().trim();
+            if (text.isEmpty()) {
+                continue;
+            }
 
             for (String token : text.split("\\s+")) {
                 String[] part = token.split(",");

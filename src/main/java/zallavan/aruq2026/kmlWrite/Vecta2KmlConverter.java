@@ -493,13 +493,13 @@ public class  Vecta2KmlConverter {
 			HsXY.m_cStrAttribute = String.format("%.3f,%.3f,%.3f", prptest.m_x, prptest.m_y,prptest.m_z);
 			ret.m_cAttrArray.add(HsXY);
 			kuiID.m_cStrAttriTitile = "杭種";
-			kuiID.m_cStrAttribute = String.format("%d", prptest.m_zokusei.m_apexZokusei.m_kuiID);
+			kuiID.m_cStrAttribute = String.format("%d", ret.m_KuiID);
 			ret.m_cAttrArray.add(kuiID);
 			kuiNM.m_cStrAttriTitile = "杭種[名称]";
-			kuiNM.m_cStrAttribute = String.format("%s", AppData2.m_pKuiControllerl.GetNameFromID(prptest.m_zokusei.m_apexZokusei.m_kuiID));
+			kuiNM.m_cStrAttribute = String.format("%s", AppData2.m_pKuiControllerl.GetNameFromID(ret.m_KuiID));
 			ret.m_cAttrArray.add(kuiNM);
 			int ic;
-			ic=prptest.m_zokusei.m_ZokuInputArray.size();
+			ic = (prptest.m_zokusei != null) ? prptest.m_zokusei.m_ZokuInputArray.size() : 0;
 			// This is capped at 8 to match the 8 titles, so zokumeia.get stays in range.
 			if(ic>8){
 				ic=8;
@@ -567,9 +567,11 @@ public class  Vecta2KmlConverter {
 					break;
 				}
 				CKML_Polyline b = new CKML_Polyline();
-				// There is no cap at 8 here. More than 8 values makes zokumei.get throw, and the
-				// whole list comes back null.
+				// This is capped at 8 to match the 8 titles, so zokumei.get stays in range.
 				int ic=nextPointZkei.m_zokusei.m_ZokuInputArray.size();
+				if(ic>8){
+					ic=8;
+				}
 				for(int iii=0;iii<ic;++iii){
 					CKML_Zoku8Item a = new CKML_Zoku8Item();
 					a.m_cStrAttriTitile = zokumei.get(iii);
@@ -641,9 +643,11 @@ public class  Vecta2KmlConverter {
 					break;
 				}
 				CKML_Polyline b = new CKML_Polyline();
-				// There is no cap at 8 here either. More than 8 values makes zokumei.get throw,
-				// and the method returns null.
+				// This is capped at 8 as well, so zokumei.get stays in range.
 				int ic=nextPointZkei.m_zokusei.m_ZokuInputArray.size();
+				if(ic>8){
+					ic=8;
+				}
 				for(int iii=0;iii<ic;++iii){
 					CKML_Zoku8Item a = new CKML_Zoku8Item();
 					a.m_cStrAttriTitile =   zokumei.get(iii);

@@ -370,7 +370,7 @@ public class AxChangeBroadBaseFloating extends AxChangeBroadBase3 implements Vie
 					continue; // 自分自身はスキップ
 				}
 				if(m_viewAdJustOk.contains(popup) == true){
-					adjustPopupPosition(popup);
+					reAdjustOther(popup);
 					popup.requestLayout();
 					popup.invalidate();
 				}
@@ -393,7 +393,7 @@ public class AxChangeBroadBaseFloating extends AxChangeBroadBase3 implements Vie
 						continue; // 自分自身はスキップ
 					}
 					if (m_viewAdJustOk.contains(popup) == true) {
-						adjustPopupPosition(popup);
+						reAdjustOther(popup);
 						popup.requestLayout();
 						popup.invalidate();
 					}
@@ -407,7 +407,7 @@ public class AxChangeBroadBaseFloating extends AxChangeBroadBase3 implements Vie
 						continue; // 自分自身はスキップ
 					}
 					if(m_viewAdJustOk.contains(popup) == true){
-						adjustPopupPosition(popup);
+						reAdjustOther(popup);
 						popup.requestLayout();
 						popup.invalidate();
 					}
@@ -564,14 +564,18 @@ public class AxChangeBroadBaseFloating extends AxChangeBroadBase3 implements Vie
 				// dragAreaの高さを設定
 				layoutParams.height = dhd;
 				this.originalBottomMargin = layoutParams.bottomMargin;
+				m_originalSizes.put(pfra, new int[]{this.originalHeight, this.originalBottomMargin});
 				layoutParams.bottomMargin = this.originalBottomMargin + (drHeight - dhd);
 				pfra.setLayoutParams(layoutParams);
 				// 2. portestFlobingMapの子要素を非表示にする
 				setVisibilityForAllChildren(dragArea2, View.GONE);
 
 			} else {
-				layoutParams.height = this.originalHeight;
-				layoutParams.bottomMargin = this.originalBottomMargin;
+				int[] orig = m_originalSizes.remove(pfra);
+				if (orig != null) {
+					layoutParams.height = orig[0];
+					layoutParams.bottomMargin = orig[1];
+				}
 				pfra.setLayoutParams(layoutParams);
 				// 2. portestFlobingMapの子要素を表示する
 				setVisibilityForAllChildren(dragArea2, View.VISIBLE);
@@ -596,6 +600,18 @@ public class AxChangeBroadBaseFloating extends AxChangeBroadBase3 implements Vie
 	}
 	private int originalHeight = -1;
 	private int originalBottomMargin = -1;
+	private final HashMap<AxViewBase3, int[]> m_originalSizes = new HashMap<>();
+	private boolean m_reAdjusting = false;
+
+	private void reAdjustOther(AxViewBase3 popup){
+		if(m_reAdjusting) return;
+		m_reAdjusting = true;
+		try {
+			adjustPopupPosition(popup);
+		} finally {
+			m_reAdjusting = false;
+		}
+	}
 
 	/**
 	 * 指定座標にフローティング重なりがないかチェック

@@ -236,7 +236,7 @@ public class Brb3ExportCSVView extends AxViewBase3 implements View.OnClickListen
                 }
                 //上書きチェック
                 String EventFileName = jbaseFile.CheckInternalSDCard()
-                        + AppData.VECTOR_CSVEXPORTES + "/"+ jbase.FileCutter3(inputname, 1) + ".csv";
+                        + AppData.VECTOR_CSVEXPORTES + "/"+ jbase.FileCutter3(inputname.trim(), 1) + ".csv";
                 File fd = new File(EventFileName);
                 // The overwrite prompt appears only when the file exists. The export then runs
                 // inside the dialog callback, after the user confirms.

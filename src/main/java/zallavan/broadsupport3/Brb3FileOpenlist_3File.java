@@ -393,8 +393,11 @@ public Brb3FileOpenlist_3File(Context context) {
                     return;
                 }
             } catch (Throwable e) {
-                // An exception from the split is only logged; the backup and read still run.
+                // An exception from the split is logged and stops the open, like a failed split.
                 AppData.SCH2(e.toString());
+                dialog.dismiss();
+                basedlg.dismiss();
+                return;
             }
 
 

@@ -87,7 +87,7 @@ public class Brb3FileOpenlist_Cpbak
 
         //* よけいな条件を設定=======================================
         ArrayList<JFileSearch2.JFileStruct3> fslWORK
-            = JFileSearch2.FileRetrySearch(m_InitPath, m_ExtArray, sbrData);
+            = JFileSearch2.FileRetrySearch(m_InitPath + "aruq_backup/", m_ExtArray, sbrData);
 
         //　よけいなファイル名のを排除
         for(int ii = fslWORK.size() - 1; ii != -1; ii--) {

@@ -693,9 +693,10 @@ public class Brb3FileOpenlist_kiso extends   AxViewBase3  implements View.OnClic
 
 
 
-                    // The worker starts 122 ms after the wait dialog is requested. It removes rows
-                    // from serviceList off the main thread, and the adapter is only told to
-                    // refresh inside the ToastOfDialog callback.
+                    // The worker starts 122 ms after the wait dialog is requested. It deletes the
+                    // files off the main thread, removes the rows from serviceList on the main
+                    // thread, and the adapter is only told to refresh inside the ToastOfDialog
+                    // callback.
                     pappPointa.m_handler.postDelayed(()->{
 
                         new Thread(()->{
@@ -708,11 +709,15 @@ public class Brb3FileOpenlist_kiso extends   AxViewBase3  implements View.OnClic
                                     int index=dat.get(zk).m_index;
 
                                     deleteEngineOne(index,dat.get(zk).m_recData.m_testers.get(0));
-                                    serviceList.remove(index);
 
                                 }
 
-                                stopflg.SetValue(false);
+                                pappPointa.m_handler.post(()->{
+                                    for (int zk=dat.size()-1;zk!=-1;zk--) {
+                                        serviceList.remove(dat.get(zk).m_index);
+                                    }
+                                    stopflg.SetValue(false);
+                                });
 
                             }catch (Throwable ep){
                                 m_Debug++;

@@ -159,7 +159,7 @@ public class Brb3Iimagegallery_rename extends AxViewBase3 implements View.OnClic
                 String ext = jbaseFile.FileCutter3(fullPath, 2); //拡張子用意
 
                 //フルパスから生成
-                light_nam = jbaseFile.FileCutter3(fullPath, 0) + inputName.toLowerCase() + ext.toLowerCase(); //ext は小文字にするべき
+                light_nam = jbaseFile.FileCutter3(fullPath, 0) + inputName + ext.toLowerCase(); //ext は小文字にするべき
                 m_outFinishFullPath = light_nam;
             }
 

@@ -357,6 +357,11 @@ public class Brb3KuisyuZokusei_Apexinfo2 extends AxViewBase3 implements View.OnC
                 // user did not edit it.
                 inData.add(StringContentNaiyoSyuusei(stxt)); //改行を消す等の集中した修正を行う
             }
+            //画面に無い9番目以降の属性値はそのまま引き継ぐ
+            ArrayList<String> storedZokusei = m_io_data.m_zokusei.m_ZokuInputArray;
+            for (int ii = m_nArrayCnt; ii < storedZokusei.size(); ii++){
+                inData.add(storedZokusei.get(ii));
+            }
 
             boolean zokuseiCompare = isZokuseiCompare(m_io_data.m_zokusei.m_ZokuInputArray, inData);
             if ( //点種類と属性の判定
@@ -575,8 +580,8 @@ public class Brb3KuisyuZokusei_Apexinfo2 extends AxViewBase3 implements View.OnC
      * @return 件数か内容が違えばfalse
      */
     protected boolean isZokuseiCompare(ArrayList<String> zokuseiIoArray, ArrayList<String> inputArray) {
-        // The input side always has 8 entries. A stored list of another length always compares as
-        // changed.
+        // The input side has 8 entries plus any stored values beyond the eighth. A stored list of
+        // another length always compares as changed.
         if (zokuseiIoArray.size() != inputArray.size())
             return false; //一応
 

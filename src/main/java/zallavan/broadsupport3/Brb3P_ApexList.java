@@ -384,6 +384,17 @@ public class Brb3P_ApexList extends AxViewBase3
 										if (JAlertDialog2.isOk(bundle, okflg)) {
 											try {
 												AppData.SCH2("GNSS_LINE_最終点削除（取り消し）処理");
+												// A point used by a compass measurement is not deleted, so nothing else is changed.
+												IOJZukeiContent zdc = AppData2.GetZukeidata(0);
+												ArrayList<IOJZukeiContent.ZukeiModoriIndex> cpsChk = zdc.KusizasiKensaku(m_stockApex.getID());
+												if(cpsChk.size() > 0){
+													ApexFOne cpsApi = (ApexFOne)zdc.m_ZData.get(cpsChk.get(0).m_zukeIndex).m_apexfarray.get(cpsChk.get(0).m_apexIndex);
+													if(cpsApi.m_zokusei != null && cpsApi.m_zokusei.m_apexZokusei != null
+															&& cpsApi.m_zokusei.m_apexZokusei.m_CpsUseCnt > 0){
+														TenDelete();	// 削除不可の通知のみ
+														return;
+													}
+												}
 												//呼び出し名を戻す処理
 												String tenName = m_stockApex.m_tenname;
 												// When the name ends in a number that is one below

@@ -344,9 +344,9 @@ public class Brb3PlineApexList extends Brb3PlineApexList_Kiso
                     };
                     m_RenzokuMookDousaRunnable.run();
                 }
-                if (Motioni.getAction() == MotionEvent.ACTION_UP) {
+                if (Motioni.getAction() == MotionEvent.ACTION_UP || Motioni.getAction() == MotionEvent.ACTION_CANCEL) {
                     ++m_Debug;
-                    // Stops the repeat, then rebuilds the lists 300 ms after release. Each step in
+                    // Stops the repeat, then rebuilds the lists 300 ms after release or cancel. Each step in
                     // renzokuMookDousa removes any pending rebuild, so the adapter is rebuilt only
                     // once, after the user lets go.
                     ActAndAruqActivity.m_handler.removeCallbacks(m_RenzokuMookDousaRunnable);
@@ -1272,11 +1272,16 @@ public class Brb3PlineApexList extends Brb3PlineApexList_Kiso
     }
 
     /**
-     * Clears the apex selection in the CAD view whenever this list closes.
+     * Stops any repeat stepping and clears the apex selection in the CAD view whenever this list
+     * closes.
      */
     @Override
     public void OnClose() {
         //クローズの割り込み処理
+        if( m_RenzokuMookDousaRunnable != null ) {
+            ActAndAruqActivity.m_handler.removeCallbacks(m_RenzokuMookDousaRunnable);
+            m_RenzokuMookDousaRunnable = null;
+        }
         cmHen3ClickVectorScroll cmHenControl = (cmHen3ClickVectorScroll) pappPointa.GetCadScreenFromBroad2().m_Aruq2DContenaView.m2DView.m_pOperationSystem.GetOperationH2ForClassName(cmHen3ClickVectorScroll.class.getName());
         if( cmHenControl != null ) {
             cmHenControl.ApexSlect_HandStrong(null);

@@ -608,7 +608,7 @@ public void onClick(View V) {
                             muynmanReclePolygnR.setOnTouchListener(null);
                             muynmanReclePolygnR.setAlpha(1.0F);
                             muynmanReclePolygnR2.setAlpha(1.0F);
-                            Drawable backgroundDrawable = (Drawable) muynmanReclePolygnR.getTag();
+                            Drawable backgroundDrawable = (Drawable) muynmanReclePolygnR.getTag(R.id.init_layout_initial_drawableholder);
                             muynmanReclePolygnR.setBackground(backgroundDrawable);
                             muynmanReclePolygnR2.setVisibility(VISIBLE);
                         }, 100);

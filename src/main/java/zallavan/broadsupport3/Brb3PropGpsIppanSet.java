@@ -346,12 +346,10 @@ public class Brb3PropGpsIppanSet extends AxViewBase3
 		int zoom = AppData.m_Configsys.GetPropInt("GetGpsZoomMode");
 		m_KansokuTriggerZoomRadio.setCheckIndexa(zoom);
 
-		if (AppData.m_Configsys.GetPropBoolean("gpssettei_kakuti_kakunin_hidden")) {
-			((CheckBox) findViewById(R.id.prpgpsippan_kakuti_kakunin_hidden)).setChecked(true);
-		}
-		if (AppData.m_Configsys.GetPropBoolean("pGPS測点名称空白")) {
-			((CheckBox) findViewById(R.id.prpgpsippan_tenmei_kuuhaku)).setChecked(true);
-		}
+		((CheckBox) findViewById(R.id.prpgpsippan_kakuti_kakunin_hidden))
+				.setChecked(AppData.m_Configsys.GetPropBoolean("gpssettei_kakuti_kakunin_hidden"));
+		((CheckBox) findViewById(R.id.prpgpsippan_tenmei_kuuhaku))
+				.setChecked(AppData.m_Configsys.GetPropBoolean("pGPS測点名称空白"));
 
 	}
 
@@ -409,7 +407,7 @@ public class Brb3PropGpsIppanSet extends AxViewBase3
 				|| 	in.getId() == R.id.tab_gpsippan_kiseki){
 			m_settingRadioBottomTabGroup.onClickTab();
 
-		} else if (in.getId() == R.id.idok) {
+		} else if (in.getId() == R.id.idok || in.getId() == R.id.idok_after) {
 			// Saves to the current configuration and closes only when every field passes
 			// validation.
 			if (kiteioHozon(0) == false) {

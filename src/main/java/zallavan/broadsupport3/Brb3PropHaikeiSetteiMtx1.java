@@ -601,6 +601,9 @@ public class Brb3PropHaikeiSetteiMtx1 extends AxViewBase3 implements View.OnClic
 							m_Debug++ ;
 						}catch (Throwable e) {
 							AppData.SCH2(e.toString());
+							progres_d.dismiss();
+							ActAndAruqActivity.m_handler.post(() -> JAlertDialog2.showHai( pappPointa, "ERROR", e.toString()) );
+							return;
 						}
 					}else{
 						//保持メモリをバイナリ化してから保存
@@ -623,6 +626,9 @@ public class Brb3PropHaikeiSetteiMtx1 extends AxViewBase3 implements View.OnClic
 				}
 			} catch (Throwable e) {
 				AppData.SCH2(e.toString());
+				progres_d.dismiss();
+				ActAndAruqActivity.m_handler.post(() -> JAlertDialog2.showHai( pappPointa, "ERROR", e.toString()) );
+				return ;
 			}
 			// The binary block is dropped and the file name set, so the layer now refers to the
 			// bbr file.

@@ -508,6 +508,11 @@ public class Brb3PropMapSettingTab extends AxViewBase3 implements View.OnClickLi
         if( m_mapSettingTabClosing ) return;
         m_mapSettingTabClosing = true;
 
+        if( !saveAllPage() ){
+            m_mapSettingTabClosing = false;
+            return;
+        }
+
         ActAndAruqActivity.m_handler.post(() -> {
             try{
                 if( m_parentKanriClass2 != null ){

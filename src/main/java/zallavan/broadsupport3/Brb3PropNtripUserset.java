@@ -767,7 +767,7 @@ public class Brb3PropNtripUserset extends AxViewBase3 implements View.OnClickLis
 			String lcInOneRecode = lpOneLine.get(i);
 
 			lcInOneRecode = lcInOneRecode.replace("\n", "").replace("\r", "");
-			String lpString2 = lcInOneRecode.substring(0, 2);
+			String lpString2 = (lcInOneRecode.length() >= 2) ? lcInOneRecode.substring(0, 2) : lcInOneRecode;
 
 			//対象外コメント無視
 			if(lpString2.compareTo("//") == 0){

@@ -2551,13 +2551,13 @@ public class Brb3PropOnlineMapSetting extends AxViewBase3 implements View.OnClic
             added.m_lonEast = eastLongitude;
 
             ArrayList<ScreenHaniWaku.OnLineHaniWakuData> addOrigin = new ArrayList<>();
-            // A new frame inside an existing one is not added, and existing frames inside the new
-            // one are removed. Example: after a large area and then a smaller area inside it are
+            // A new frame inside an existing one is not added, and existing frames inside an added
+            // new one are removed. Example: after a large area and then a smaller area inside it are
             // downloaded, only the large frame stays.
             boolean isAdd = isContainedByOther( targetHani.m_haniWakuArray, added, addOrigin);
             //新規枠を追加する場合は不要な枠が出る可能性があるので除外する
 
-            if(addOrigin.size() != 0){
+            if(!isAdd && addOrigin.size() != 0){
                 targetHani.m_haniWakuArray.removeAll(addOrigin);
                 //除外枠が存在した場合、除外するべきだった枠を取り除く
             }

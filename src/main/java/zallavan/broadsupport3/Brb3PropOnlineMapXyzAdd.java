@@ -670,6 +670,11 @@ public class Brb3PropOnlineMapXyzAdd extends AxViewBase3 implements View.OnClick
             L_onlineMapServerController.ONLINE_MAP_SETTING_DATA.put(mapKey, onlineMapContent);
 
             String cacheFolder = makeUserOnlineMapCacheFolderName(Aname, mapKey);
+            // 既存地図と同じフォルダ名になる場合は、MapKeyを付けて別フォルダにする。
+            if(L_onlineMapServerController.ONLINE_MAP_SETTING_FILE_NAME.containsValue(cacheFolder))
+            {
+                cacheFolder = cacheFolder + "_" + mapKey;
+            }
             L_onlineMapServerController.ONLINE_MAP_SETTING_FILE_NAME.put(mapKey, cacheFolder);
 
             // 一時保持用の設定キーでJSONを保存する。
@@ -823,6 +828,11 @@ public class Brb3PropOnlineMapXyzAdd extends AxViewBase3 implements View.OnClick
                         String newSafeName = makeUserOnlineMapCacheFolderName(name, AmapKey);
                         if(m_isEditMode == true)
                         {
+                            // 既存地図と同じフォルダ名になる場合は、MapKeyを付けて別フォルダにする。
+                            if(newSafeName.equals(m_editOriginalCacheFolder) == false && L_onlineMapServerController.ONLINE_MAP_SETTING_FILE_NAME.containsValue(newSafeName))
+                            {
+                                newSafeName = newSafeName + "_" + AmapKey;
+                            }
                             // 編集時はMapKeyを変えず、キャッシュフォルダ名だけ地図名から生成した名前にする。
                             boolean isUrlChanged = isSameText(m_editBeforeUrl, url) == false;
                             boolean isFolderNameChanged = (m_editOriginalCacheFolder != null && newSafeName != null && m_editOriginalCacheFolder.compareTo(newSafeName) != 0);

@@ -609,6 +609,7 @@ public class Brb3PropRasterSettei extends AxViewBase3 implements View.OnClickLis
 																										// The in-memory clear and LayerNameReflesh touch
 																										// views, so they are posted to the handler. The file
 																										// deletion below stays on this worker thread.
+																										String zz = AppData2.GetRaster().m_RasterLayerAll.get(chkcurrentnum).GetRasterFolderFullPath2020();
 																										ActAndAruqActivity.m_handler.post(() -> {
 																											IORasterContent liraster = AppData2.GetRaster();
 																											liraster.m_RasterLayerAll.get(chkcurrentnum).clearRecycleBitmap();
@@ -620,7 +621,6 @@ public class Brb3PropRasterSettei extends AxViewBase3 implements View.OnClickLis
 
 																										//リスト一覧まとめ。
 																										ArrayList<String> argPaths = new ArrayList<String>();
-																										String zz = liraster.m_RasterLayerAll.get(chkcurrentnum).GetRasterFolderFullPath2020();
 																										argPaths.add(zz);
 
 																										//4秒待機。

@@ -392,7 +392,7 @@ public class Brb3SavefileView extends AxViewBase3  implements View.OnClickListen
 			String newFileName = (retFileName + "." + AppData.DATA_EXT).toLowerCase();
 
 			//変更先のフルパス名
-			String absoluteLastSaveFolder = AppData.GetDataFolder() + newFileName;
+			String absoluteLastSaveFolder = AppData.GetDataFolder() + retFileName + "." + AppData.DATA_EXT;
 			String lastUseadaFile = AppData.m_Configsys.GetPropString("最終使用ファイル名");
 			// The comparison ignores case, so re-saving under the last used name never asks about
 			// overwriting. The callback still receives retFileName with its case as typed.

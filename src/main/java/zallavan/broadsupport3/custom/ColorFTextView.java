@@ -1,6 +1,7 @@
 package zallavan.broadsupport3.custom;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -146,6 +147,7 @@ public class ColorFTextView extends AppCompatTextView {
         // The stroke pass changes the text colour, so the original is captured here and restored
         // for the fill pass.
         int originalColor = getCurrentTextColor();
+        ColorStateList originalColors = getTextColors();
         Paint.Style originalStyle = paint.getStyle();
         float originalStrokeWidth = paint.getStrokeWidth();
 
@@ -171,7 +173,7 @@ public class ColorFTextView extends AppCompatTextView {
         }
 
         // ===== 2) 本体（内側）を描く =====
-        setTextColor(originalColor);
+        setTextColor(originalColors);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0f);
@@ -181,7 +183,7 @@ public class ColorFTextView extends AppCompatTextView {
         // ===== 後片付け =====
         paint.setStyle(originalStyle);
         paint.setStrokeWidth(originalStrokeWidth);
-        setTextColor(originalColor);
+        setTextColor(originalColors);
     }
 
     /**

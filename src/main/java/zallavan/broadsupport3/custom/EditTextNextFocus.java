@@ -126,7 +126,7 @@ public class EditTextNextFocus extends AppCompatEditText {
 
             // Only on API 30 and above; below that the focus listener is never attached.
             if( Build.VERSION.SDK_INT > 29){
-                // 親のScrollViewが見つかるまで100msごとに探索する
+                // 親のScrollViewを探索し、ウィンドウ未接続の間は接続後に再探索する
                 ActAndAruqActivity.m_handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -134,8 +134,8 @@ public class EditTextNextFocus extends AppCompatEditText {
                         if(sxView != null){
                             EditTextNextFocus.this.setOnFocusChangeListener(m_EditFocusChangeListener);
                         }
-                        else{
-                            ActAndAruqActivity.m_handler.postDelayed(this,100);
+                        else if(!EditTextNextFocus.this.isAttachedToWindow()){
+                            EditTextNextFocus.this.postDelayed(this,100);
                             m_ParenTansaku++;
                         }
                     }

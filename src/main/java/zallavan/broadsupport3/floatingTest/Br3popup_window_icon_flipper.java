@@ -307,7 +307,7 @@ public class Br3popup_window_icon_flipper extends AxViewBase3 implements View.On
 
     @Override
     public void OnCancel() {
-        AxChangeBroadBaseInterFlipper flick = (AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_2222);
+        AxChangeBroadBaseInterFlipper flick = (AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_icon);
         flick.UnlinkAllWindow();//子のウインドウをすべて解除する
 
         // Child windows are unlinked before this view is popped.
@@ -319,7 +319,7 @@ public class Br3popup_window_icon_flipper extends AxViewBase3 implements View.On
     @Override
     public void OnOK() {
 
-        AxChangeBroadBaseInterFlipper flick = (AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_2222);
+        AxChangeBroadBaseInterFlipper flick = (AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_icon);
         flick.UnlinkAllWindow();//子のウインドウをすべて解除する
         m_parentKanriClass2.popView();
     }

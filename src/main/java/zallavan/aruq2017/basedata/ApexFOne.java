@@ -187,7 +187,7 @@ public class ApexFOne implements Serializable  {
 				throw new Exception(tt); 
 				
 			}
-			m_in.read(wkSm16DgBafObj.m_bspISStringBytes2);
+			m_in.readFully(wkSm16DgBafObj.m_bspISStringBytes2);
 			m_id_ = wkSm16DgBafObj._MemoryToMozi16ByteDirect();
 
 			m_tenname = StringSV.ReadSVDirectTh(m_in);

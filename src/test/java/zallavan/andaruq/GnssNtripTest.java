@@ -183,4 +183,22 @@ public class GnssNtripTest {
             assertEquals("", caster.gga);
         }
     }
+
+    @Test
+    public void blankLineInTheAccountFileDoesNotStopTheImport() throws Exception {
+        String csv = "// アドレス名,ポート番号,マウントポイント,ユーザID,パスワード,GGA自動送信,Ntrip認証あり,名称\r\n#3\r\n\r\n"
+                + "127.0.0.1,2101,LOOPMP,surveyor,secret1,true,true,LOOP\r\n";
+        Files.write(new File(AppData.PATH_OF_NTRIP).toPath(), csv.getBytes(Charset.forName("MS932")));
+        openGpsMenu(main).findViewById(R.id.button_ntripsetting).performClick();
+        AppTestSupport.idle(500);
+        AxViewBase3 accounts = main.m_axBroad3Change.GetCurrentView();
+        accounts.findViewById(R.id.ntrip_other).performClick();
+        AppTestSupport.idle(300);
+        pickFromShownMenu("CSVインポート");
+        AppTestSupport.idle(300);
+
+        // the blank line is reported as row 1 and the account after it lands in slot 01
+        assertEquals("127.0.0.1,2101,LOOPMP,surveyor,secret1,true,true,LOOP", AppData.m_Configsys.GetPropString("TCPIP補正新:01"));
+        assertTrue(AppTestSupport.screenText(main).contains("127.0.0.1:2101"));
+    }
 }

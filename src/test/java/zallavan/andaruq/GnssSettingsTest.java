@@ -1,6 +1,7 @@
 package zallavan.andaruq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zallavan.andaruq.GnssTestSupport.*;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import zallavan.broadsupport3.AxViewBase3;
+import zallavan.broadsupport3.Brb3PropGpsIppanSet;
 
 // E9: the GNSS base settings kept across a restart and used for the position (plane zone, antenna height).
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +71,18 @@ public class GnssSettingsTest {
         assertEquals(0.0, p[1], 0.0005);
         assertEquals(48.0, p[2], 0.0005);
         assertTrue(AppTestSupport.screenText(main).contains("8系"));
+    }
+
+    @Test
+    public void e9_applyButtonSavesTheAcquisitionSettings() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(OP_GNSS);
+        AxViewBase3 set = openSettings(main, R.id.setteiichiran_gps_2);
+        assertTrue(set instanceof Brb3PropGpsIppanSet);
+        setText(set, R.id.gps_ippan_heikincount, "7");
+        set.findViewById(R.id.idok_after).performClick(); // 適用
+        AppTestSupport.idle(500);
+
+        assertEquals(7, AppData.m_Configsys.GetPropInt("pmpropa_limit"));
+        assertFalse(main.m_axBroad3Change.GetCurrentView() instanceof Brb3PropGpsIppanSet);
     }
 }

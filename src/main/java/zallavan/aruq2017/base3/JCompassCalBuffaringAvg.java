@@ -8,6 +8,8 @@ import zallavan.aruq2017.basedata.primitive.JDoubleAverage;
 import selleNo.be.hm.base2.OntimerInterface;
 import selleNo.be.hm.base2.SYSTEMTIME;
 
+import java.util.Locale;
+
 /**
  * Buffers the five payload values into running averages and refreshes m_str1 every 100 ms from
  * channel 0.
@@ -68,7 +70,7 @@ public class JCompassCalBuffaringAvg  implements OntimerInterface.OntimerInterfa
     public boolean OnTimer(int sys_internal) {
         if (sys_internal == 0 ) {
             // m_str1 is taken before TimeDeleter2 prunes the data for this tick.
-            m_str1 = String.format("%d", (int)m_AvgData[0].GetAvarageKakudo());
+            m_str1 = String.format(Locale.US, "%d", (int)m_AvgData[0].GetAvarageKakudo());
             m_AvgData[0].TimeDeleter2(m_DispTime, AVERAGE_TIME_MS);
             m_AvgData[1].TimeDeleter2(m_DispTime, AVERAGE_TIME_MS);
             m_AvgData[2].TimeDeleter2(m_DispTime, AVERAGE_TIME_MS);

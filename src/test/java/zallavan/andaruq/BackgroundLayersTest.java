@@ -122,6 +122,27 @@ public class BackgroundLayersTest {
     }
 
     @Test
+    public void j4_zipThatFailsToUnzip_isKept() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC0);
+        AppData.m_Configsys.SetPropBoolean("pm_propa_RasterZipAfterDel", true);
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(myAruq("rasters/empty.zip")))) {
+            z.putNextEntry(new ZipEntry("empty/"));
+            z.closeEntry();
+        }
+        MapSteps.openMapSettings(main, R.id.map_select_raster_kirikae);
+        main.findViewById(R.id.rasset_gr2_sansyou).performClick();
+        AppTestSupport.idle(1000);
+        current(main).findViewById(R.id.raster_zip_multiopen).performClick();
+        AppTestSupport.idle(1000);
+        tapRow(current(main), "empty.zip");
+        press(main, "はい");
+        press(main, "はい");
+        waitFor(() -> dialogs(main).contains("失敗しました"));
+        assertTrue(dialogs(main), dialogs(main).contains("失敗しました"));
+        assertTrue(myAruq("rasters/empty.zip").exists());
+    }
+
+    @Test
     public void j4_imageWithoutWorldFile_isNotLoaded() throws Exception {
         BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC0);
         write(myAruq("rasters/bare/a.png"), png(10, 10, 0xff000000));

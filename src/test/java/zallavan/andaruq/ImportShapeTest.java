@@ -1,8 +1,10 @@
 package zallavan.andaruq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
+import zallavan.aruq2017.control3.GridViewRaku;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3ShapeImportdbfView;
 
@@ -47,5 +50,30 @@ public class ImportShapeTest {
         assertEquals("中心", k2.m_zokusei.m_ZokuInputArray.get(0));
         assertEquals(2, AppData2.GetZukeidata(0).m_ZData.size());
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3MainCadScreen);
+    }
+
+    @Test
+    public void i1_deletingAJsonInTheImportList_keepsTheShapefileOfTheSameName() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0x3);
+        IoSteps.write("vectors/kui.shp", ShapeFiles.pointShp(new double[][]{{-2000.5, 1000.25}}));
+        IoSteps.write("vectors/kui.json", "{\"type\":\"FeatureCollection\",\"features\":[]}".getBytes("UTF-8"));
+
+        // the import list (vectors/), kui.json long-pressed into multi-select, checked and deleted
+        AxViewBase3 list = IoSteps.toolFileButton(main, R.id.btn_tool_import_hensyu_vector);
+        GridView grid = list.findViewById(R.id.grid_rakuview_2019);
+        int row = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((GridViewRaku.GridOnelineField) grid.getAdapter().getItem(i)).m_FiledDatas.get(0).equals("kui.json")) row = i;
+        }
+        assertTrue("kui.json listed", row >= 0);
+        ((GridViewRaku) grid).onItemLongClick(grid, null, row, row);
+        grid.performItemClick(null, row, row);
+        AppTestSupport.idle(300);
+        list.findViewById(R.id.gridraku_multicheckdelete).performClick();
+        AppTestSupport.idle(300);
+        IoSteps.press(main, "はい");
+
+        assertFalse(IoSteps.myAruq("vectors/kui.json").exists());
+        assertTrue(IoSteps.myAruq("vectors/kui.shp").exists());
     }
 }

@@ -122,6 +122,31 @@ public class BackgroundLayersTest {
     }
 
     @Test
+    public void j4_zipWithASubfolder_unzipsItsFiles() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC0);
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(myAruq("rasters/ras4.zip")))) {
+            z.putNextEntry(new ZipEntry("ras4/"));
+            z.putNextEntry(new ZipEntry("ras4/sub/"));
+            z.putNextEntry(new ZipEntry("ras4/sub/c.png"));
+            z.write(png(80, 80, 0xff00ff00));
+            z.putNextEntry(new ZipEntry("ras4/sub/c.pgw"));
+            z.write("1.0\n0\n0\n-1.0\n2000.5\n1000.5\n".getBytes());
+            z.closeEntry();
+        }
+        MapSteps.openMapSettings(main, R.id.map_select_raster_kirikae);
+        main.findViewById(R.id.rasset_gr2_sansyou).performClick();
+        AppTestSupport.idle(1000);
+        current(main).findViewById(R.id.raster_zip_multiopen).performClick();
+        AppTestSupport.idle(1000);
+        tapRow(current(main), "ras4.zip");
+        press(main, "はい");
+        press(main, "Zip解凍を続ける");
+        assertTrue(dialogs(main), dialogs(main).contains("zipファイル解凍"));
+        waitFor(() -> !dialogs(main).contains("zipファイル解凍"));
+        assertTrue(myAruq("rasters/ras4/sub/c.png").exists() && myAruq("rasters/ras4/sub/c.pgw").exists());
+    }
+
+    @Test
     public void j4_zipThatFailsToUnzip_isKept() throws Exception {
         BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC0);
         AppData.m_Configsys.SetPropBoolean("pm_propa_RasterZipAfterDel", true);

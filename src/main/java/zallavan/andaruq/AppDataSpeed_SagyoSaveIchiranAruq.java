@@ -606,11 +606,12 @@ public class AppDataSpeed_SagyoSaveIchiranAruq  extends AppData2.SagyoSaveIchira
 		{
 			return false ;
 		}
+		RandomAccessFile raFile = null;
 		try
 		{
 			File inFile = new File(inFilePath);
 			inFile.length();
-			RandomAccessFile raFile = new RandomAccessFile(inFile, "r");
+			raFile = new RandomAccessFile(inFile, "r");
 			//////////////////////////////////
 			JOffsetModuleMem.SeriaOptionEX exConfig = OffsetMem.ReadExecTagcontent(raFile, "ConfigData");
 			if(exConfig != null)
@@ -920,6 +921,13 @@ public class AppDataSpeed_SagyoSaveIchiranAruq  extends AppData2.SagyoSaveIchira
 			AppData.SCH2(e.toString());
 			outErrMessage.append(e.toString());
 			return false ;
+		}
+		finally
+		{
+			if(raFile != null)
+			{
+				try{ raFile.close(); }catch(Exception exClose){}
+			}
 		}
 	}
 }

@@ -40,4 +40,19 @@ public class ImportSimaTest {
         assertEquals(2.0, s4.m_z, 1e-9);
         assertEquals(2, AppData2.GetZukeidata(0).m_ZData.size());
     }
+
+    @Test
+    public void i2_pointWithoutElevationGetsNone() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0x3);
+        String sima = "G00,01,test,\r\nZ00,座標ﾃﾞｰﾀ,\r\nA00,\r\n"
+                + "A01,1,H1,100.000,200.000,3.000,\r\nA01,2,H2,110.000,210.000,,\r\nA99,\r\n";
+        IoSteps.write("vectors/in_sima/noz.sim", sima.getBytes(Charset.forName("MS932")));
+
+        IoSteps.pickImportFile(main, "vectors/in_sima", "noz.sim");
+        IoSteps.press(main, AppData2.GetZukeidata(0).m_ZData.isEmpty() ? "開く" : "既存図をクリアして開く");
+        IoSteps.waitForText(main, "読込終了しました。");
+
+        assertEquals(3.0, IoSteps.point("H1").m_z, 1e-9);
+        assertEquals(0.0, IoSteps.point("H2").m_z, 1e-9);
+    }
 }

@@ -187,6 +187,20 @@ public class FileJobsTest {
     }
 
     @Test
+    public void b5_saveUnderATakenMixedCaseNameAsksFirst() {
+        makeSurvey();
+        saveAs(main, "Site.arq");
+        saveAs(main, "other.arq");
+
+        drawer(main, R.id.menu_file_save);
+        ((TextView) current(main).findViewById(R.id.newfile_makename_genbaedtr)).setText("Site");
+        current(main).findViewById(R.id.br_savefile_mainbutton).performClick();
+        AppTestSupport.idle(1000);
+
+        assertTrue(dialogText(main), dialogText(main).contains("変更されたファイル名はすでに存在します。"));
+    }
+
+    @Test
     public void b5_copyOutThroughSafToThePreparedFolder() {
         // prepared earlier by the user (保存準備): the folder Documents/out, its tree granted, kept in the settings;
         // the preparation itself maps the picked tree to /storage/emulated/0, which this host's storage is not

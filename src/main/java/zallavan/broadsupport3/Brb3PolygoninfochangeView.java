@@ -227,6 +227,10 @@ public class Brb3PolygoninfochangeView extends AxViewBase3 implements
             return false;
         }
         ArrayList<String> arrZoku = GetZokuIchiran();
+        //画面に無い9番目以降の属性値はそのまま引き継ぐ
+        for (int ii = m_nArrayCnt; ii < m_io_data.m_zokusei.m_ZokuInputArray.size(); ii++) {
+            arrZoku.add(m_io_data.m_zokusei.m_ZokuInputArray.get(ii));
+        }
 
         // 属性比較
         boolean bCompareZoku = false;

@@ -154,6 +154,26 @@ public class BackgroundMapsTest {
         }
     }
 
+    @Test
+    public void j3_cancellingAMapOfALikeName_keepsTheOtherMapsTiles() throws Exception {
+        try (MapSteps.TileServer server = new MapSteps.TileServer(200)) {
+            BearAruqPlaceActivity main = onlineMapOf(server, "地図 A");
+            File cache = cacheDb(main);
+            downloadCurrentRange(main);
+            int tiles = tileCount(cache);
+            assertTrue(tiles > 0);
+
+            View confirm = MapSteps.registerXyz(main, "地図_A", server.template());
+            confirm.findViewById(R.id.btn_xyz_confirm_back_edit).performClick();
+            AppTestSupport.idle(1000);
+            current(main).findViewById(R.id.btn_xyz_tile_setting_delete).performClick();
+            AppTestSupport.idle(1000);
+
+            assertTrue("the first map's cache stays: " + cache, cache.exists());
+            assertEquals(tiles, tileCount(cache));
+        }
+    }
+
     /** A drawing with coordinates and a custom map from the server shown; returns on the online-map settings. */
     private static BearAruqPlaceActivity onlineMapOf(MapSteps.TileServer server, String name) throws Exception {
         BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0xC0);

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import zallavan.aruq2017.basedata.IOJZukeiContentMtx;
+import zallavan.aruq2023.onlineMap.JosmroidMapViewEx;
 import zallavan.aruq2023.onlineMap.OnlineMapServerController;
 import zallavan.broadsupport3.Brb3PropHaikeiVectaGrpsetteiViewCh;
 
@@ -96,6 +97,24 @@ public class BackgroundMapsTest {
             assertEquals("全キャッシュ削除成功", ShadowToast.getTextOfLatestToast());
             assertEquals(0, tileCount(cache));
             assertTrue("built-in hosts are not reached: " + guard.outside, guard.outside.isEmpty());
+        }
+    }
+
+    @Test
+    public void j2_downloadingTheSameRangeAgain_keepsItsFrame() throws Exception {
+        try (MapSteps.TileServer server = new MapSteps.TileServer(200)) {
+            BearAruqPlaceActivity main = onlineMapOf(server, "試験タイル");
+            downloadCurrentRange(main);
+            ShadowToast.reset();
+            // the same range again: the app asks, as this map already has a frame
+            main.findViewById(R.id.btn_dl_current_range).performClick();
+            AppTestSupport.idle(300);
+            press(main, "はい");
+            waitFor(() -> "ダウンロード完了".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("ダウンロード完了", ShadowToast.getTextOfLatestToast());
+
+            ScreenHaniWaku.OnLineHaniWakuDataArray frames = JosmroidMapViewEx.m_haniDownloadWaku.m_haniWakuMap.get(AppData.m_Configsys.GetPropString("ONLINE_MAP_USE_1"));
+            assertTrue("the downloaded range keeps its frame", frames != null && frames.m_haniWakuArray.size() == 1);
         }
     }
 

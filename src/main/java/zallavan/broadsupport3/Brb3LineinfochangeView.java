@@ -245,7 +245,11 @@ public class Brb3LineinfochangeView extends AxViewBase3	implements View.OnClickL
 		}
 
 		ArrayList<String>	pNewZoku = GetZokuIchiran();
-		// GetZokuIchiran() always returns eight entries, so a stored list of another length always
+		//画面に無い9番目以降の属性値はそのまま引き継ぐ
+		for (int ni = m_nArrayCnt; ni < m_io_data.m_zokusei.m_ZokuInputArray.size(); ni++) {
+			pNewZoku.add(m_io_data.m_zokusei.m_ZokuInputArray.get(ni));
+		}
+		// GetZokuIchiran() always returns eight entries, so a stored list shorter than eight always
 		// counts as changed.
 		boolean IsMojiretuseigen = isZokuseiCompare(m_io_data.m_zokusei.m_ZokuInputArray, pNewZoku);
 

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import zallavan.aruq2017.basedata.IOJZukeiContentMtx;
+import zallavan.aruq2023.onlineMap.JosmroidMapViewEx;
 import zallavan.aruq2023.onlineMap.OnlineMapServerController;
 import zallavan.broadsupport3.Brb3PropHaikeiVectaGrpsetteiViewCh;
 
@@ -100,6 +101,24 @@ public class BackgroundMapsTest {
     }
 
     @Test
+    public void j2_downloadingTheSameRangeAgain_keepsItsFrame() throws Exception {
+        try (MapSteps.TileServer server = new MapSteps.TileServer(200)) {
+            BearAruqPlaceActivity main = onlineMapOf(server, "試験タイル");
+            downloadCurrentRange(main);
+            ShadowToast.reset();
+            // the same range again: the app asks, as this map already has a frame
+            main.findViewById(R.id.btn_dl_current_range).performClick();
+            AppTestSupport.idle(300);
+            press(main, "はい");
+            waitFor(() -> "ダウンロード完了".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("ダウンロード完了", ShadowToast.getTextOfLatestToast());
+
+            ScreenHaniWaku.OnLineHaniWakuDataArray frames = JosmroidMapViewEx.m_haniDownloadWaku.m_haniWakuMap.get(AppData.m_Configsys.GetPropString("ONLINE_MAP_USE_1"));
+            assertTrue("the downloaded range keeps its frame", frames != null && frames.m_haniWakuArray.size() == 1);
+        }
+    }
+
+    @Test
     public void j2_tileServerAnswering404_cachesNothing() throws Exception {
         try (MapSteps.TileServer server = new MapSteps.TileServer(404)) {
             BearAruqPlaceActivity main = onlineMapOf(server, "欠損タイル");
@@ -151,6 +170,26 @@ public class BackgroundMapsTest {
             assertTrue(texts(warned), texts(warned).contains("指定URLが間違っている可能性があるため、タイルの表示が行えません。"));
             assertTrue(missing.paths.size() == 1 && missing.paths.get(0).matches("/tiles/10/\\d+/\\d+\\.png"));
             assertTrue(guard.outside.isEmpty());
+        }
+    }
+
+    @Test
+    public void j3_cancellingAMapOfALikeName_keepsTheOtherMapsTiles() throws Exception {
+        try (MapSteps.TileServer server = new MapSteps.TileServer(200)) {
+            BearAruqPlaceActivity main = onlineMapOf(server, "地図 A");
+            File cache = cacheDb(main);
+            downloadCurrentRange(main);
+            int tiles = tileCount(cache);
+            assertTrue(tiles > 0);
+
+            View confirm = MapSteps.registerXyz(main, "地図_A", server.template());
+            confirm.findViewById(R.id.btn_xyz_confirm_back_edit).performClick();
+            AppTestSupport.idle(1000);
+            current(main).findViewById(R.id.btn_xyz_tile_setting_delete).performClick();
+            AppTestSupport.idle(1000);
+
+            assertTrue("the first map's cache stays: " + cache, cache.exists());
+            assertEquals(tiles, tileCount(cache));
         }
     }
 

@@ -38,7 +38,7 @@ import zallavan.broadsupport3.TabPageBackground;
 // covered; PNGs in target/screens/24b_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens24bTest {
+public class ReadableCompassAndLayerSettingsTest {
     BearAruqPlaceActivity main;
 
     @After

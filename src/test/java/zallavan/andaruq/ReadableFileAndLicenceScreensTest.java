@@ -35,7 +35,7 @@ import zallavan.broadsupport3.Brb3VersionSecuup_d;
 // no view-id words, opaque, their controls in the window. PNGs in target/screens/25f_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens25fTest {
+public class ReadableFileAndLicenceScreensTest {
     private NetGuard guard;
     private BearAruqPlaceActivity main;
     private String size;

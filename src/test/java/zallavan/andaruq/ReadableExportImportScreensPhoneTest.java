@@ -4,5 +4,5 @@ import org.robolectric.annotation.Config;
 
 // The same screens at a phone size.
 @Config(qualifiers = "w411dp-h891dp")
-public class ReadableScreens21bPhoneTest extends ReadableScreens21bTest {
+public class ReadableExportImportScreensPhoneTest extends ReadableExportImportScreensTest {
 }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 // Issue 20 (part l20a): the CAD screen at rest, its sheets and the pushed info screens, at both sizes, as PNGs in target/screens.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens20aTest {
+public class ReadableCadScreenTest {
     @Test
     public void defaultSize() throws Exception {
         walk("d");

@@ -33,7 +33,7 @@ import zallavan.broadsupport3.Brb3SvsPosview2022;
 // view and the GNSS one-point panel. No view-id words; PNGs in target/screens/25e_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens25eTest {
+public class ReadableCadPopupsTest {
     private BearAruqPlaceActivity main;
     private NmeaServer receiver;
     private String size;

@@ -26,7 +26,7 @@ import zallavan.broadsupport3.Brbr3GpsKakunin;
 // over the CAD screen are opaque, and a PNG of each goes to target/screens/.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens20bTest {
+public class ReadableNaviNtripCompassScreensTest {
     BearAruqPlaceActivity main;
 
     /** A PNG of the screen; none of the view-id words shows. */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 // Issue 21 (l21a): the support, file, import-field and settings screens as a user sees them, at both sizes.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens21aTest {
+public class ReadableSupportAndFileScreensTest {
     private NetGuard guard;
     private BearAruqPlaceActivity main;
     private String size;

@@ -28,7 +28,7 @@ import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
 // user sees them: no view-id words, pushed screens opaque, hidden controls hidden; PNGs in target/screens/.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens21bTest {
+public class ReadableExportImportScreensTest {
     @Before
     public void newProcess() {
         MapSteps.newProcess();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 // mail) at both sizes: opaque, no word that reads as a view id on any tab, OK and tabs on screen.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens25dTest {
+public class ReadableSettingsHubTest {
     private NetGuard guard;
     private BearAruqPlaceActivity main;
     private String size;

@@ -29,7 +29,7 @@ import zallavan.broadsupport3.Brb3Iimagegallery_view;
 // lat/lon target point, the photo gallery and its rename, at both sizes: no view-id words, opaque, controls in view.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens25gTest {
+public class ReadablePointListAndPhotosTest {
 
     private BearAruqPlaceActivity main;
     private String size;

@@ -35,7 +35,7 @@ import zallavan.broadsupport3.Brb3PropSetteiIconsAll;
 // fold button and the list search button as a user sees and taps them, at both sizes; PNGs in target/screens/.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens24aTest {
+public class ReadableToolMenuAndBarsTest {
     private BearAruqPlaceActivity main;
     private String size;
 

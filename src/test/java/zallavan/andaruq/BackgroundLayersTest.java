@@ -37,7 +37,7 @@ import zallavan.aruq2017.broadsupport2.Brb3FileImportRasMultiFolderSelViewZip;
 import zallavan.broadsupport3.Brb3PropMapSettingTab;
 import zallavan.broadsupport3.Brb3ShapeImportdbfView;
 
-// J4 raster background and J5 background vector layers, from the map sheet's settings shortcut.
+// Raster background and background vector layers, from the map sheet's settings shortcut.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundLayersTest {

@@ -28,7 +28,7 @@ import zallavan.aruq2017.basedata.IOJZukeiContentMtx;
 import zallavan.aruq2023.onlineMap.OnlineMapServerController;
 import zallavan.broadsupport3.Brb3PropHaikeiVectaGrpsetteiViewCh;
 
-// J1-J3: the map sheet and the online map (tiles only from the test's own server on loopback).
+// The map sheet and the online map (tiles only from the test's own server on loopback).
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundMapsTest {

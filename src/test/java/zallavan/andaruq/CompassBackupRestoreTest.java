@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
 
-// F5 (restore): stations typed into a traverse are backed up as they go (aruq_backup/cps_input); after the input is
+// Restore: stations typed into a traverse are backed up as they go (aruq_backup/cps_input); after the input is
 // abandoned, settings → その他 → ｺﾝﾊﾟｽ入力中Backupから復旧 reopens the traverse input with those stations and their
 // declination.
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import zallavan.aruq2017.basedata.CpsInpDataEdit;
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
 import zallavan.aruq2017.broadsupport2.Brb3CpsMakitaChangeseettei;
 
-// F5 (declination): the traverse's 真北角 cell opens the declination screen; a new value turns the recorded
+// Declination: the traverse's 真北角 cell opens the declination screen; a new value turns the recorded
 // bearings with it, so the stations move.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

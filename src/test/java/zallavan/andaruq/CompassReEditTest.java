@@ -15,7 +15,7 @@ import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininputReEdit;
 
-// F2: Compass tab → 再編集, a point of a stored traverse tapped: the re-edit screen opens on its records, a
+// Compass tab → 再編集, a point of a stored traverse tapped: the re-edit screen opens on its records, a
 // corrected distance moves the traverse's points on 確定.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import selleNo.bearuqGps.BlueToothListActivity;
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
 
-// F5 (settings): settings → コンパス: the declination, the height distribution and the laser device are saved and
+// Compass settings (settings → コンパス): the declination, the height distribution and the laser device are saved and
 // used by the next traverse.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

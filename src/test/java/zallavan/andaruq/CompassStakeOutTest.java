@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-// F4: stake-out (Tool → ナビ → 杭打ち): instrument point and target point tapped, the laser linked, each shot at
+// Stake-out (Tool → ナビ → 杭打ち): instrument point and target point tapped, the laser linked, each shot at
 // the reflector shows how far to move it forward/back and left/right onto the target line.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

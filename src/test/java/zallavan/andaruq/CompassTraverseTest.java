@@ -18,7 +18,7 @@ import zallavan.aruq2017.basedata.CpsTableAndroid;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
 
-// F1: the compass traverse from the Compass tab: start and join points picked on the map, stations typed in,
+// The compass traverse from the Compass tab: start and join points picked on the map, stations typed in,
 // the closure shown, points and the boundary line written on 確定, the table kept as compass data.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 
-// Editing: move a point (and undo), delete a point or one edge, delete by rectangle (issue 11, C10 C11 C12).
+// Editing: move a point (and undo), delete a point or one edge, delete by rectangle.
 @RunWith(RobolectricTestRunner.class)
 public class DrawEditDeleteTest {
 

@@ -23,7 +23,7 @@ import zallavan.aruq2017.operation3.cmHen4Tegaki;
 import zallavan.aruq2017.operation3.dcOpeCodeOneTec;
 import zallavan.broadsupport3.Brb3PropMtxTegakiSettei;
 
-// Handwriting and its eraser (issue 11, C4): one-finger strokes on the drawing go to the handwriting layer 14.
+// Handwriting and its eraser: one-finger strokes on the drawing go to the handwriting layer 14.
 @RunWith(RobolectricTestRunner.class)
 public class DrawHandwritingTest {
 

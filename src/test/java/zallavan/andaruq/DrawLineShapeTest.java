@@ -21,7 +21,7 @@ import zallavan.aruq2017.operation3.dcOpeCodeOneTec;
 import zallavan.broadsupport3.Brb3AutopolygonkakuteMsg;
 import zallavan.broadsupport3.Brb3VecdataView;
 
-// Lines and shapes: make a line, auto polygon, insert a point on a line, direction and distance (issue 11, C3 C5 C9 C13).
+// Lines and shapes: make a line, auto polygon, insert a point on a line, direction and distance.
 @RunWith(RobolectricTestRunner.class)
 public class DrawLineShapeTest {
 

@@ -26,7 +26,7 @@ import zallavan.aruq2017.operation3.dcOpeCodeOneTec;
 import zallavan.broadsupport3.Brb3InitZahyoPointmake;
 
 // Points: the initial coordinate of an empty drawing, a point by tap, default stake type and attributes, a typed point,
-// an average point (issue 11, C1 C2 C6 C7 C8). Taps are MotionEvents on the drawing at the view's own screen points.
+// an average point. Taps are MotionEvents on the drawing at the view's own screen points.
 @RunWith(RobolectricTestRunner.class)
 public class DrawPointTest {
 

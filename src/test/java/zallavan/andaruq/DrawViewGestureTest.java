@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import selleNo.be.hm.primitive.CPoint;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 
-// Pan and zoom moving the drawing (issue 8): a one-finger drag on the drawing moves the view, a pinch changes the
+// Pan and zoom moving the drawing: a one-finger drag on the drawing moves the view, a pinch changes the
 // scale about the fingers' centre (cmHenS3DDScrollOperation under the normal mode).
 @RunWith(RobolectricTestRunner.class)
 public class DrawViewGestureTest {

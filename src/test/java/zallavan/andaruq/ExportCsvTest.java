@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.broadsupport3.AxViewBase3;
 
-// I6: Tool > データ入出力 > CSV出力 (all coordinates) writes out_csv/<name>.csv.
+// Tool > データ入出力 > CSV出力 (all coordinates) writes out_csv/<name>.csv.
 @RunWith(RobolectricTestRunner.class)
 public class ExportCsvTest {
     @Test

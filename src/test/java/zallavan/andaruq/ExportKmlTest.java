@@ -17,7 +17,7 @@ import org.w3c.dom.NodeList;
 
 import zallavan.aruq2017.basedata.JZukeiContent;
 
-// I8: Tool > データ入出力 > KML出力 writes out_kml/<name>.kml with points, lines and polygons in latitude/longitude.
+// Tool > データ入出力 > KML出力 writes out_kml/<name>.kml with points, lines and polygons in latitude/longitude.
 @RunWith(RobolectricTestRunner.class)
 public class ExportKmlTest {
     @Test

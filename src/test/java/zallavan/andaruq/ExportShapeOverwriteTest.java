@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.broadsupport3.Brb3ExportShapeView;
 
-// Rule of I5: a shapefile name already written is not overwritten without asking.
+// Shapefile export rule: a shapefile name already written is not overwritten without asking.
 @RunWith(RobolectricTestRunner.class)
 public class ExportShapeOverwriteTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// I5: Tool > データ入出力 > シェープ出力 writes out_shp/<name>_pnt/_lin/_pol (.shp .shx .dbf .prj) that read back.
+// Tool > データ入出力 > シェープ出力 writes out_shp/<name>_pnt/_lin/_pol (.shp .shx .dbf .prj) that read back.
 @RunWith(RobolectricTestRunner.class)
 public class ExportShapeTest {
     static final Charset SJIS = Charset.forName("MS932");

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// I7: Tool > データ入出力 > SIMA出力 writes out_sima/<name>.sim: coordinates A01, then each polygon and line D00..D99.
+// Tool > データ入出力 > SIMA出力 writes out_sima/<name>.sim: coordinates A01, then each polygon and line D00..D99.
 @RunWith(RobolectricTestRunner.class)
 public class ExportSimaTest {
     @Test

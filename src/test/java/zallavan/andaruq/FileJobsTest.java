@@ -32,7 +32,7 @@ import zallavan.broadsupport3.Brb3LineinfochangeView;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
 import zallavan.broadsupport3.Brb3SavefileView;
 
-// Survey files (issue 10, jobs B1-B7): from the drawer and the file screens to the file written or opened.
+// Survey files: from the drawer and the file screens to the file written or opened.
 // The tall screen shows the whole file list.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")

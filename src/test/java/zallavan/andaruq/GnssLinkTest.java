@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import zallavan.aruq2017.gpspac.JGpsDataStaticGroundS;
 import zallavan.broadsupport3.AxViewBase3;
 
-// E1: GNSS links started from the side GPS icon, through the GNSS service, to the position on the drawing.
+// GNSS links started from the side GPS icon, through the GNSS service, to the position on the drawing.
 @RunWith(RobolectricTestRunner.class)
 public class GnssLinkTest {
     static final double LAT = 35.681236, LON = 139.767125; // Tokyo station, zone 9

@@ -24,7 +24,7 @@ import zallavan.aruq2017.broadsupport2.Brb3TantenOffsetHanyoView;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brbr3GpsKakunin;
 
-// E3-E5: GNSS points, lines and trajectories measured from the GPS tab into the drawing.
+// GNSS points, lines and trajectories measured from the GPS tab into the drawing.
 @RunWith(RobolectricTestRunner.class)
 public class GnssMeasureTest {
     static final double LAT = 35.681236, LON = 139.767125;

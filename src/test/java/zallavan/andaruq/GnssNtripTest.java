@@ -28,7 +28,7 @@ import zallavan.aruq2017.control3.GridViewRakuHA;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3PropNtripUserset;
 
-// E6: correction relay — the NTRIP client asks a caster on loopback (account from MyARUQ/ntrip_data.csv) and hands its
+// Correction relay — the NTRIP client asks a caster on loopback (account from MyARUQ/ntrip_data.csv) and hands its
 // RTCM bytes on to the linked Bluetooth receiver.
 @RunWith(RobolectricTestRunner.class)
 public class GnssNtripTest {

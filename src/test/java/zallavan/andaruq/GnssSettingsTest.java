@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.broadsupport3.AxViewBase3;
 
-// E9: the GNSS base settings kept across a restart and used for the position (plane zone, antenna height).
+// The GNSS base settings kept across a restart and used for the position (plane zone, antenna height).
 @RunWith(RobolectricTestRunner.class)
 public class GnssSettingsTest {
     NmeaServer receiver;

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3SvsPosview2022;
 
-// E7: the satellite sky view, drawn from the receiver's GSV sentences (GPS menu → 衛星配置).
+// The satellite sky view, drawn from the receiver's GSV sentences (GPS menu → 衛星配置).
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the view stacks its panels above the sky plot

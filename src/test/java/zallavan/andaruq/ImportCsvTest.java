@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 
-// I3: CSV points (点名,X,Y,Z,杭種,属性...) in MyARUQ/vectors/in_csv added to the drawing.
+// CSV points (点名,X,Y,Z,杭種,属性...) in MyARUQ/vectors/in_csv added to the drawing.
 @RunWith(RobolectricTestRunner.class)
 public class ImportCsvTest {
     @Test

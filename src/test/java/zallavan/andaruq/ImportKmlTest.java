@@ -13,7 +13,7 @@ import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 
-// I4: a KML (a point with ExtendedData, a line, a polygon) in MyARUQ/vectors/in_kml, its fields mapped per kind.
+// A KML (a point with ExtendedData, a line, a polygon) in MyARUQ/vectors/in_kml, its fields mapped per kind.
 @RunWith(RobolectricTestRunner.class)
 public class ImportKmlTest {
     static final String ORIGIN9 = "139.8333333333333,36.0"; // origin of plane zone 9

@@ -14,7 +14,7 @@ import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3ShapeImportdbfView;
 
-// I1: a point shapefile with its DBF in MyARUQ/vectors/in_shp, imported through the field-mapping screen.
+// A point shapefile with its DBF in MyARUQ/vectors/in_shp, imported through the field-mapping screen.
 @RunWith(RobolectricTestRunner.class)
 public class ImportShapeTest {
     @Test

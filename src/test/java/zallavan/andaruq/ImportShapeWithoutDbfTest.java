@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.aruq2017.basedata.JZukeiContent;
 
-// Rule of I1: a shapefile without its DBF is read only after the user agrees, and its shapes come without names.
+// Shapefile import rule: a shapefile without its DBF is read only after the user agrees, and its shapes come without names.
 @RunWith(RobolectricTestRunner.class)
 public class ImportShapeWithoutDbfTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.JZukeiContent;
 
-// I2: a SIMA file (coordinates A01, a parcel D00..D99 of B01 points) in MyARUQ/vectors/in_sima opened into the drawing.
+// A SIMA file (coordinates A01, a parcel D00..D99 of B01 points) in MyARUQ/vectors/in_sima opened into the drawing.
 @RunWith(RobolectricTestRunner.class)
 public class ImportSimaTest {
     @Test

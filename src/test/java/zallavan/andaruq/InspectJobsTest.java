@@ -39,7 +39,7 @@ import zallavan.broadsupport3.Brb3LineinfochangeView;
 import zallavan.broadsupport3.Brb3P_ApexList;
 import zallavan.broadsupport3.Brb3PlineApexList;
 
-// Inspecting the drawing (jobs D1-D7): behind the licence check, on a drawing read through the SIMA importer.
+// Inspecting the drawing: behind the licence check, on a drawing read through the SIMA importer.
 @RunWith(RobolectricTestRunner.class)
 public class InspectJobsTest {
     private BearAruqPlaceActivity main;
@@ -402,7 +402,7 @@ public class InspectJobsTest {
     private static final String K1_LAT = "33.0015329985";
     private static final String K1_LON = "129.5011771976";
 
-    /** A GNSS position handed to the status bar, as the GNSS poll hands each fix on (the link itself is job E1). */
+    /** A GNSS position handed to the status bar, as the GNSS poll hands each fix on (GnssLinkTest covers the link itself). */
     private void fixAt(String lat, String lon, double x, double y) {
         GpsSokuiResult2 fix = new GpsSokuiResult2();
         fix.m_Lat = lat;

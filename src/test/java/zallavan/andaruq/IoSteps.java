@@ -152,7 +152,7 @@ public final class IoSteps {
         AppTestSupport.idle(1500);
     }
 
-    /** K4 as a user fills it: Tool → その他 → 設定 → メール送信 → SMTP profile ①, OK, settings closed. */
+    /** The mail settings as a user fills them: Tool → その他 → 設定 → メール送信 → SMTP profile ①, OK, settings closed. */
     public static void smtpProfile(BearAruqPlaceActivity main, int port, String account, String password, String from, String to) {
         AxViewBase3 hub = tool(main, R.id.tool_menu_other, R.id.btn_tool_other_settei_disp);
         hub.findViewById(R.id.setteiichiran_ml_sosin).performClick();

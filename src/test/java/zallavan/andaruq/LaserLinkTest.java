@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
 
-// F3: the Bluetooth laser range finder. The device is Robolectric's Bluetooth socket: the test writes the laser's
+// The Bluetooth laser range finder. The device is Robolectric's Bluetooth socket: the test writes the laser's
 // $PLTIT sentences into it and the program's own link (ASignalControlBtCompass) reads, parses and records them.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

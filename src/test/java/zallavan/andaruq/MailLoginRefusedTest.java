@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zallavan.broadsupport3.AxViewBase3;
 
-// Rule of B5 (mail): when the SMTP server refuses the profile's login, nothing is sent and the user is told why.
+// Mail rule: when the SMTP server refuses the profile's login, nothing is sent and the user is told why.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MailLoginRefusedTest {

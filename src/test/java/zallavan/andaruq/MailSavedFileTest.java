@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import zallavan.broadsupport3.AxViewBase3;
 
-// B5 (mail): drawer > 名前を付けて保存 > メール送信 sends the saved file through the user's SMTP profile (K4) to an SMTP
+// Mail: drawer > 名前を付けて保存 > メール送信 sends the saved file through the user's SMTP profile to an SMTP
 // server the test serves on 127.0.0.1. The tall screen shows the whole drawer.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")

@@ -16,7 +16,7 @@ import selleNo.be.hm.base2.jkeisan;
 import zallavan.aruq2017.basedata.IOGpsSentenceAndroid;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 
-// G3: Tool → ナビ → 最終GNSS点距離: the title shows the newest GNSS-measured point and its distance from the current
+// Tool → ナビ → 最終GNSS点距離: the title shows the newest GNSS-measured point and its distance from the current
 // GNSS position; a tapped point is held instead (【固定中】).
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

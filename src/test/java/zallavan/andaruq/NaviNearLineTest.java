@@ -18,7 +18,7 @@ import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 
-// G4: Tool → ナビ → 近ライン距離: the title shows the perpendicular distance from the GNSS position to the nearest
+// Tool → ナビ → 近ライン距離: the title shows the perpendicular distance from the GNSS position to the nearest
 // line of the drawing.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import zallavan.broadsupport3.Brb3PropNaviSettei;
 
-// G5: settings → ナビ: the target name head, the arrow, the target selector display and the near-zoom switch are
+// Settings → ナビ: the target name head, the arrow, the target selector display and the near-zoom switch are
 // saved, and the next target made takes the new name head.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

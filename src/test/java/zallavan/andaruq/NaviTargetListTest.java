@@ -24,7 +24,7 @@ import zallavan.aruq2017.basedata.PointExtraP;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 import zallavan.aruq2017.broadsupport2.Brb3NavisousaView;
 
-// G2: the target list (Tool → ナビ → 目標点一覧): targets added by XY, by latitude/longitude, by a tap on the map and
+// The target list (Tool → ナビ → 目標点一覧): targets added by XY, by latitude/longitude, by a tap on the map and
 // from a CSV in MyARUQ/navi_csv; one deleted; the one picked becomes the current target on OK.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import selleNo.be.hm.base2.jkeisan;
 import zallavan.aruq2017.basedata.primitive.JDPoint;
 
-// G1: Tool → ナビ → 目標点選択, a point tapped: the top bar shows direction, distance and north/east to it from the
+// Tool → ナビ → 目標点選択, a point tapped: the top bar shows direction, distance and north/east to it from the
 // GNSS position; 目標点解除 clears it.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import zallavan.aruq2017.basedata.JZukeiContent;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3Iimagegallery_view;
 
-// H1-H3: photos taken through the camera app (answered by the test), with the GNSS position in their EXIF, linked to points.
+// Photos taken through the camera app (answered by the test), with the GNSS position in their EXIF, linked to points.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoJobsTest {

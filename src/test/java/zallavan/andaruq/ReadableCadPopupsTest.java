@@ -28,7 +28,7 @@ import zallavan.broadsupport3.Brb3AutopolygonkakuteMsg;
 import zallavan.broadsupport3.Brb3PropMapSettingTab;
 import zallavan.broadsupport3.Brb3SvsPosview2022;
 
-// Issue 25 (group e): the CAD screen's pop-ups and sheets as a user sees them, at both sizes: the initial-coordinate
+// The CAD screen's pop-ups and sheets as a user sees them, at both sizes: the initial-coordinate
 // window, auto-polygon confirm, line and polygon info change, point sheet, the raster wait labels, the GNSS menu, the satellite
 // view and the GNSS one-point panel. No view-id words; PNGs in target/screens/25e_*.
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-// Issue 20 (part l20a): the CAD screen at rest, its sheets and the pushed info screens, at both sizes, as PNGs in target/screens.
+// The CAD screen at rest, its sheets and the pushed info screens, at both sizes, as PNGs in target/screens.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadableCadScreenTest {

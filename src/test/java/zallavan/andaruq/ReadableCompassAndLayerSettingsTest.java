@@ -32,7 +32,7 @@ import zallavan.broadsupport3.Brb3PropOnlineMapXyzAdd;
 import zallavan.broadsupport3.Brbr3GpsKakunin;
 import zallavan.broadsupport3.TabPageBackground;
 
-// Issue 24 (part b): the compass offset, the compass lock panel, the background-vector settings and a layer's style,
+// The compass offset, the compass lock panel, the background-vector settings and a layer's style,
 // the online-map list and its XYZ add screen, the handwriting settings and the point list's lat/lon columns, as a
 // user reaches them at both sizes: no id words, pushed screens opaque, the named controls inside the window and not
 // covered; PNGs in target/screens/24b_*.

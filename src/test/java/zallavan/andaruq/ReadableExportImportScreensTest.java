@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
 
-// Issue 21 (l21b): the export, import, background-map, file-list, GNSS and time screens and the colour picker as a
+// The export, import, background-map, file-list, GNSS and time screens and the colour picker as a
 // user sees them: no view-id words, pushed screens opaque, hidden controls hidden; PNGs in target/screens/.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,7 +30,7 @@ import zallavan.broadsupport3.Brb3ShapeImportdbfView;
 import zallavan.broadsupport3.Brb3VersionSecuup;
 import zallavan.broadsupport3.Brb3VersionSecuup_d;
 
-// Issue 25 (group F): the GNSS option of the CSV export, the file search, the compass-backup list,
+// The GNSS option of the CSV export, the file search, the compass-backup list,
 // the licence update screens, the raster folder list and the .bbr name change as a user sees them, at both sizes:
 // no view-id words, opaque, their controls in the window. PNGs in target/screens/25f_*.
 @RunWith(RobolectricTestRunner.class)

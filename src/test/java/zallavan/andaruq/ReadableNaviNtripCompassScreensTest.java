@@ -21,7 +21,7 @@ import zallavan.aruq2017.control3.GridViewRaku;
 import zallavan.aruq2017.operation3.cmHen3CompassWriteViewmodeOperation;
 import zallavan.broadsupport3.Brbr3GpsKakunin;
 
-// Issue 20 (part b): the navi target list, the GNSS confirm, the NTRIP account list and its edit screen, the compass
+// The navi target list, the GNSS confirm, the NTRIP account list and its edit screen, the compass
 // input, its declination screen and the lock screen, as a user reaches them: no view id shows as a word, the screens
 // over the CAD screen are opaque, and a PNG of each goes to target/screens/.
 @RunWith(RobolectricTestRunner.class)

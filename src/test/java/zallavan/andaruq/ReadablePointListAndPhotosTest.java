@@ -25,7 +25,7 @@ import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3Iimagegallery_view;
 
-// Issue 25 (group G): the GNSS point list, point-name search, point attribute and default attribute screens, the
+// The GNSS point list, point-name search, point attribute and default attribute screens, the
 // lat/lon target point, the photo gallery and its rename, at both sizes: no view-id words, opaque, controls in view.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

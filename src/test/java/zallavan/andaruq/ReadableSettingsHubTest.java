@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-// Issue 25 (group D): the settings screens of the hub (shape display, GNSS general, compass, navi, user assist,
+// The settings screens of the hub (shape display, GNSS general, compass, navi, user assist,
 // mail) at both sizes: opaque, no word that reads as a view id on any tab, OK and tabs on screen.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-// Issue 21 (l21a): the support, file, import-field and settings screens as a user sees them, at both sizes.
+// The support, file, import-field and settings screens as a user sees them, at both sizes.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadableSupportAndFileScreensTest {

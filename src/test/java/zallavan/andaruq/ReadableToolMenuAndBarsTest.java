@@ -31,7 +31,7 @@ import zallavan.broadsupport3.Br3MockToolMenu;
 import zallavan.broadsupport3.Brb3Filekensaku_base;
 import zallavan.broadsupport3.Brb3PropSetteiIconsAll;
 
-// Issue 24 (l24a): the Tool menu's categories, the bottom bar's selected tab, the toolbar's buttons, the side-icon
+// The Tool menu's categories, the bottom bar's selected tab, the toolbar's buttons, the side-icon
 // fold button and the list search button as a user sees and taps them, at both sizes; PNGs in target/screens/.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -34,7 +34,7 @@ import zallavan.broadsupport3.Brb3PropSetteiIconsAll;
 import zallavan.broadsupport3.Brb3PropUserHojoSetting;
 import zallavan.broadsupport3.Brb3PropVecterDispsettei;
 
-// Settings jobs (K1-K6): from the CAD screen's gear icon (or Tool>その他) to the settings hub and its screens.
+// Settings jobs: from the CAD screen's gear icon (or Tool>その他) to the settings hub and its screens.
 // Closing the hub saves aruqConfig.bin; each job's values are read back after the app is started again.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +47,7 @@ public class SettingsJobsTest {
         JobSteps.processEnded();
     }
 
-    // ---- K1 display settings ----
+    // ---- display settings ----
 
     @Test
     public void k1_displaySettingsAreKeptAndUsedAtTheNextStart() {
@@ -71,7 +71,7 @@ public class SettingsJobsTest {
         assertEquals("a(小数第一位四捨五入)", text(R.id.disp_sette_mensekimode_select_a));
     }
 
-    // ---- K2 point/shape display and point naming ----
+    // ---- point/shape display and point naming ----
 
     @Test
     public void k2_pointDisplayAndNamingAreKeptAcrossARestart() {
@@ -122,7 +122,7 @@ public class SettingsJobsTest {
         assertFalse("Q".equals(AppData.m_Configsys.GetPropString("p頂点名頭文字")));
     }
 
-    // ---- K3 file save / system settings (opened from Tool>その他) ----
+    // ---- file save / system settings (opened from Tool>その他) ----
 
     @Test
     public void k3_saveAndSystemSettingsFromTheToolMenuAreKept() {
@@ -176,7 +176,7 @@ public class SettingsJobsTest {
         assertEquals(0, AppData.m_Configsys.GetPropInt("pm_propaTargetPDA"));
     }
 
-    // ---- K4 mail (SMTP) settings ----
+    // ---- mail (SMTP) settings ----
 
     @Test
     public void k4_mailProfilesAreKeptAndReadBackAfterARestart() {
@@ -244,7 +244,7 @@ public class SettingsJobsTest {
         }
     }
 
-    // ---- K5 user assist ----
+    // ---- user assist ----
 
     @Test
     public void k5_userAssistPasswordSetsTheGnssDefaultsAndIsKept() {
@@ -293,7 +293,7 @@ public class SettingsJobsTest {
         assertTrue(JobSteps.menuItems(), JobSteps.menuItems().contains("ベクトルデータMinMax再計算"));
     }
 
-    // ---- K6 the maintenance menu (その他) ----
+    // ---- the maintenance menu (その他) ----
 
     @Test
     public void k6_maintenanceMenuSettingIsSavedAndShownCheckedAfterARestart() {

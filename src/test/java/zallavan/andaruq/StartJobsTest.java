@@ -45,7 +45,7 @@ import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
 import zallavan.aruq2017.lifeCycleService.AruqLiveService;
 import zallavan.broadsupport3.Brb3NewfileviewNoAssist;
 
-// Start-up and background jobs (A1, A3, A4, A5): from the launcher, behind the licence check set by the test.
+// Start-up and background jobs: from the launcher, behind the licence check set by the test.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest {
@@ -57,7 +57,7 @@ public class StartJobsTest {
         JobSteps.processEnded();
     }
 
-    // ---- A1 storage and permission set-up ----
+    // ---- storage and permission set-up ----
 
     @Test
     public void a1_foldersAndConfigMadeUnderTheDataFolder() {
@@ -167,7 +167,7 @@ public class StartJobsTest {
         assertEquals(0, AppData.m_Configsys.GetPropInt("起動時ファイル作成"));
     }
 
-    // ---- A2 reference time of a licence with a use limit ----
+    // ---- reference time of a licence with a use limit ----
 
     @Test
     public void a2_referenceTimeFromTheNtpServerOfTheSettingsStartsTheMainActivity() throws Exception {
@@ -203,7 +203,7 @@ public class StartJobsTest {
         }
     }
 
-    // ---- A3 splash housekeeping ----
+    // ---- splash housekeeping ----
 
     @Test
     public void a3_splashPrunesBackupsOverTheirCapsAndShowsFreeStorage() {
@@ -308,7 +308,7 @@ public class StartJobsTest {
         assertFalse(new File(gga + "old0000.txt").exists());
     }
 
-    // ---- A4 resume at start-up ----
+    // ---- resume at start-up ----
 
     @Test
     public void a4_startReopensTheLastFile() {
@@ -363,7 +363,7 @@ public class StartJobsTest {
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3NewfileviewNoAssist);
     }
 
-    // ---- A5 keep-alive service and its notification ----
+    // ---- keep-alive service and its notification ----
 
     @Test
     public void a5_keepAliveServiceShowsItsNotificationAndComesBackWhenSwipedAway() throws Exception {

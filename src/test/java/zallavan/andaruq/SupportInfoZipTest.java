@@ -30,7 +30,7 @@ import selleNo.environment.JTerminalEnviron;
 import zallavan.broadsupport3.AxViewBase3;
 import zallavan.broadsupport3.Brb3SupportInfoSendMailView;
 
-// L5: Tool > その他 > サポート情報送信 zips today's GNSS raw logs and today's backups and mails each zip through the SMTP
+// Tool > その他 > サポート情報送信 zips today's GNSS raw logs and today's backups and mails each zip through the SMTP
 // server of the settings pSMTP_SERVER_SUPPORT / pSMTP_PORT_SUPPORT, here GreenMail on 127.0.0.1 (it takes any login).
 // The tall screen shows the whole drawer.
 @RunWith(RobolectricTestRunner.class)

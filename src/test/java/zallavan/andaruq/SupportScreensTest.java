@@ -30,7 +30,7 @@ import zallavan.aruq2017.kidoSecu.SECU2_OUTKOZOO;
 import zallavan.broadsupport3.Brb3PropAllLicenseInfo;
 import zallavan.broadsupport3.Brb3VersionSecuup;
 
-// L1-L4, L6: Tool>その他. Outside hosts are placeholders (*.example); NetGuard keeps every request off the network.
+// The Tool>その他 screens. Outside hosts are placeholders (*.example); NetGuard keeps every request off the network.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SupportScreensTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import selleNo.be.hm.base2.jbase;
 
-// L2: Tool > その他 > バージョンアップ > 更新確認 reads the version file from the setting pVERSIONUP_URL, here an HTTP
+// Tool > その他 > バージョンアップ > 更新確認 reads the version file from the setting pVERSIONUP_URL, here an HTTP
 // server of the test on 127.0.0.1 that also serves the APK the version file names.
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {

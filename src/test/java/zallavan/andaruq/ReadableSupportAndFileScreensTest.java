@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-// Issue 21 (l21a): the support, file, import-field and settings screens as a user sees them, at both sizes.
+// The support, file, import-field and settings screens as a user sees them, at both sizes.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadableScreens21aTest {
+public class ReadableSupportAndFileScreensTest {
     private NetGuard guard;
     private BearAruqPlaceActivity main;
     private String size;

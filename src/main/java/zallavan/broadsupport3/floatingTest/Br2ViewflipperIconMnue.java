@@ -44,8 +44,8 @@ public class Br2ViewflipperIconMnue extends AxViewBase3  implements View.OnClick
 	@Override
 	public void OnCancel() {
 		// ボタンのキャンセル処理
-		AxChangeBroadBaseInterFlipper view=((AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_2222));
-		// Both OnCancel and OnOK unlink every window in viewflipper_test_2222 before popping this
+		AxChangeBroadBaseInterFlipper view=((AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_icon_menu));
+		// Both OnCancel and OnOK unlink every window in viewflipper_test_icon_menu before popping this
 		// view.
 		view.UnlinkAllWindow();
 		m_parentKanriClass2.popView();
@@ -53,7 +53,7 @@ public class Br2ViewflipperIconMnue extends AxViewBase3  implements View.OnClick
 
 	@Override
 	public void OnOK() {
-		AxChangeBroadBaseInterFlipper view=((AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_2222));
+		AxChangeBroadBaseInterFlipper view=((AxChangeBroadBaseInterFlipper)findViewById(R.id.viewflipper_test_icon_menu));
 		view.UnlinkAllWindow();
 		m_parentKanriClass2.popView();
 	}

@@ -345,7 +345,7 @@ public class A2DView extends RelativeLayout implements OnClickListener {
           int[] locations = new int[2];
           this.getLocationOnScreen(locations);
 
-          pappPointa.m_CaptionHeight = (int) locations[1];
+          pappPointa.m_CaptionHeight = locations[1];
           setHorizontalScrollBarEnabled(true);
           setVerticalScrollBarEnabled(true);
           setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
@@ -537,14 +537,14 @@ public class A2DView extends RelativeLayout implements OnClickListener {
         return;
       }
       JDPoint nuCeneterPoint = new JDPoint();
-      boolean b1 = this.GetCalZahyoCtoK((int) (this.GetBasisProRect().Width() / 2), (int) (this.GetBasisProRect().Height() / 2), nuCeneterPoint);
+      boolean b1 = this.GetCalZahyoCtoK((this.GetBasisProRect().Width() / 2), (this.GetBasisProRect().Height() / 2), nuCeneterPoint);
 
       if (b1 == true) {
         {
           JDPoint ali = new JDPoint();
           JDPoint aru = new JDPoint();
           this.GetCalZahyoCtoK(0, 0, ali);
-          this.GetCalZahyoCtoK((int) this.GetBasisProRect().Width(), 0, aru);
+          this.GetCalZahyoCtoK(this.GetBasisProRect().Width(), 0, aru);
           // The map-coordinate y difference between the left and right ends of the top edge is
           // stored as the width scale. For example, top-left y 1000.0 and top-right y 1250.5 give
           // "250.500".

@@ -2898,15 +2898,15 @@ public void Act_GC(int in_SleepTime){
                                 AlertGpsCheck("LL_Linkmode_BT_GPS#isInnerService Error");
                             }
 
-                        }else if((int)JGpsDataStaticGroundS.GetStatus(2 ) ==1) {
+                        }else if(JGpsDataStaticGroundS.GetStatus(2 ) ==1) {
                             firstselect = 2;
-                        }else if((int)JGpsDataStaticGroundS.GetStatus(13 ) ==1) {
+                        }else if(JGpsDataStaticGroundS.GetStatus(13 ) ==1) {
                             firstselect = 13;
-                        }else if((int)JGpsDataStaticGroundS.GetStatus(17 ) ==1) {
+                        }else if(JGpsDataStaticGroundS.GetStatus(17 ) ==1) {
                             firstselect = 17;
-                        }else if((int)JGpsDataStaticGroundS.GetStatus(14 ) ==1) {
+                        }else if(JGpsDataStaticGroundS.GetStatus(14 ) ==1) {
                             firstselect = 14;
-                        }else if((int)JGpsDataStaticGroundS.GetStatus(15 ) ==1) {
+                        }else if(JGpsDataStaticGroundS.GetStatus(15 ) ==1) {
                             firstselect = 15;
                             if(Brb3PropNtripUserset.GetNtripSelectAccount().ntripmode==false
                                     || JGPSLogerService.m_ServiceNtripGPS ==null
@@ -2966,7 +2966,7 @@ public void Act_GC(int in_SleepTime){
                                     // 999はジオイド値なし
                                     if(debugcon1 != 999.0F) {
                                         // 座標の更新
-                                        sXYZT.z = jkeisan.suti_cut((    ((double)(o2.m_AntHeight + gogo)) - ((double)debugcon1)        ) - antennaH ,3, 1); // ユーザーアンテナ高の補正
+                                        sXYZT.z = jkeisan.suti_cut((    (o2.m_AntHeight + gogo) - ((double)debugcon1)        ) - antennaH ,3, 1); // ユーザーアンテナ高の補正
                                         // フレーム内表示の更新
                                         o2.m_GeoidHeight = debugcon1;
 

@@ -127,8 +127,8 @@ public class ActSelecterActivity extends AInitialPermissionActivity
             actManager.getMemoryInfo(memInfo);
             // Bytes to GB by three divisions by 1024, so 8,589,934,592 bytes prints as 8.00000GB.
             double z_Glb1=(double)memInfo.totalMem/1024.0/1024.0/1024.0;
-            double z_Glb2=(double)dnow/1024.0/1024.0/1024.0;
-            double z_Glb3=(double)dnow2/1024.0/1024.0/1024.0;
+            double z_Glb2=dnow/1024.0/1024.0/1024.0;
+            double z_Glb3=dnow2/1024.0/1024.0/1024.0;
             String str="";
             str=String.format( "[TotalMem]%.5fGB"
                     , z_Glb1

@@ -664,7 +664,7 @@ public class AiBearAruqZanteiActivity  extends AppCompatActivity2
 
                         // m_gpsInfos is looked up by the apex id. When it holds no GGA record for
                         // this apex, the item that needs one is removed.
-                        IOGpsSentenceAndroid.JGGAhojo modGGA_1 = (IOGpsSentenceAndroid.JGGAhojo) AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(pa.m_stockApex.getID());
+                        IOGpsSentenceAndroid.JGGAhojo modGGA_1 = AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(pa.m_stockApex.getID());
                         if (modGGA_1 == null) {
                             menu.removeItem(R.id.brb3_popmenu2);
                         }

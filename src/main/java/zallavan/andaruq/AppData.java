@@ -152,7 +152,7 @@ public class AppData {
 				// Index 0 is this method, so up to three caller names follow, each ending in a
 				// comma, for example "b,c,d,".
 				for (int i = 1; i < max; i++) {
-					call += ((StackTraceElement) stElements[i]).getMethodName() + ",";
+					call += stElements[i].getMethodName() + ",";
 				}
 				if( CATCH_INFO_FILE == null){
 					break;
@@ -190,7 +190,7 @@ public class AppData {
 				int max = stElements.length;
 				if(stElements.length > 4) max = 4;
 				for (int i = 1; i < max; i++) {
-					call += ((StackTraceElement) stElements[i]).getMethodName() + ",";
+					call += stElements[i].getMethodName() + ",";
 				}
 				if( CATCH_INFO_FILE == null){
 					break;
@@ -218,7 +218,7 @@ public class AppData {
 				int max = stElements.length;
 				if(stElements.length > 4) max = 4;
 				for (int i = 1; i < max; i++) {
-					call += ((StackTraceElement) stElements[i]).getMethodName() + ",";
+					call += stElements[i].getMethodName() + ",";
 				}
 				if( CATCH_INFO_FILE == null){
 					break;
@@ -247,7 +247,7 @@ public class AppData {
 				int max = stElements.length;
 				if(stElements.length > 4) max = 4;
 				for (int i = 1; i < max; i++) {
-					call += ((StackTraceElement) stElements[i]).getMethodName() + ",";
+					call += stElements[i].getMethodName() + ",";
 				}
 				if( CATCH_INFO_FILE == null){
 					break;

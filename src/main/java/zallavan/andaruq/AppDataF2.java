@@ -106,7 +106,7 @@ public class AppDataF2 {
 			//==============================
 			//ファイル開始-----------------------------------------------------------------
 			JByte file_version=new JByte(); StringBuffer versionText=new StringBuffer();
-			JOffsetModuleMem DataStartPosList= (JOffsetModuleMem)(AppDataF.ReadDataPCByHead(file_full_path  , haititai , file_version,versionText, null ,null,AppBearuqApplication.m_APP_ReadFileOf_smrEnable) );
+			JOffsetModuleMem DataStartPosList= AppDataF.ReadDataPCByHead(file_full_path  , haititai , file_version,versionText, null ,null,AppBearuqApplication.m_APP_ReadFileOf_smrEnable);
 			// A non-positive header version returns with m_loadError still true from above.
 			if(file_version.GetValue()<=0){
 				return ToolReturnParameter;
@@ -118,7 +118,7 @@ public class AppDataF2 {
 			if(versionText.toString().compareTo("Assist8")==0) ToolReturnParameter.m_Assist8Output = true;
 			if(versionText.toString().compareTo("ScanSurvey")==0) ToolReturnParameter.m_ScansurveyOutput = true;
 
-			ToolReturnParameter.m_docFileVersin =(byte)file_version.GetValue();//(byte)docファイルバーション
+			ToolReturnParameter.m_docFileVersin =file_version.GetValue();//(byte)docファイルバーション
 			//ＳＭＲサイズ
 			ToolReturnParameter.m_smr_filesize = (int)fl.length();//ファイルのサイズ
 
@@ -295,7 +295,7 @@ public class AppDataF2 {
 		try{
 			AppData.isMainThread();
 			JByte file_version=new JByte();
-			JOffsetModuleMem DataStartPosList= (JOffsetModuleMem)(AppDataF.ReadDataPCByHead(file_full_path  , haititai , file_version,new StringBuffer(), null ,null,AppBearuqApplication.m_APP_ReadFileOf_smrEnable) );
+			JOffsetModuleMem DataStartPosList= AppDataF.ReadDataPCByHead(file_full_path  , haititai , file_version,new StringBuffer(), null ,null,AppBearuqApplication.m_APP_ReadFileOf_smrEnable);
 			if(file_version.GetValue()<=0){
 				haititai.append("fileVersion 不適合");
 				return false;//exit　操作失敗

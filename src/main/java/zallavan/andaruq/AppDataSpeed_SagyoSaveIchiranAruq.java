@@ -97,7 +97,7 @@ public class AppDataSpeed_SagyoSaveIchiranAruq  extends AppData2.SagyoSaveIchira
 				// left as it was. The next call deletes the leftover at the start.
 				if(bHozonOK == true)
 				{
-					int outfSiz = (int)outFileLength.GetValue();
+					int outfSiz = outFileLength.GetValue();
 					int openFileLen = (int) (new File(TempOutPathMD).length());
 
 					m_Debug ++ ;

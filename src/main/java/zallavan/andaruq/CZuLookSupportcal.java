@@ -441,7 +441,7 @@ public class CZuLookSupportcal {
 
 		out.m_hyouziritu=rit_x  ;
 		out.m_Bigsz	=m_Bigsz  ;
-		out.m_CliAddX=(int)start_ofs_x;					out.m_CliAddY	=(int)start_ofs_y;
+		out.m_CliAddX=start_ofs_x;					out.m_CliAddY	=start_ofs_y;
 		out.m_kokyo_MinX=m_Minmax.m_minx;							out.m_kokyo_MinY=m_Minmax.m_miny;
 																	out.m_Hyouzi1Mode=true;
 		out.m_kokyo_MaxX=m_Minmax.m_maxx;							out.m_kokyo_MaxY=m_Minmax.m_maxy;
@@ -646,7 +646,7 @@ public class CZuLookSupportcal {
 					dispindex *= 10;
 				}
 
-	rule_kyori = (long)(dispindex);
+	rule_kyori = dispindex;
 
 
 		int ofs_Y = m_HeightUp_Offset2020;
@@ -667,10 +667,10 @@ public class CZuLookSupportcal {
 				double ruteKRightX=0;
 				double kyori2 = 0;
 
-				kyori2 = (double) (kyori / 2);
-				kyori2 = (double) jkeisan.suti_cut((double)kyori2, 1, 3 );
+				kyori2 = kyori / 2;
+				kyori2 = jkeisan.suti_cut(kyori2, 1, 3 );
 				if (kyori2==0) {
-					kyori2 = (double) jkeisan.suti_cut((double)(kyori /2), 2, 3 );
+					kyori2 = jkeisan.suti_cut((kyori /2), 2, 3 );
 				}
 
 				ruteKRightX=(long)(nRuleKyoriCommonSagyo * kyori2 / kyori);
@@ -747,7 +747,7 @@ public class CZuLookSupportcal {
 			final Paint.FontMetrics fm = m_Disp.getFontMetrics();
 
 				int dst1=(int)(Math.abs(fm.top )+ Math.abs(fm.bottom)+.5f);
-				int dst2=(int)(dst1/5)<2 ? 2 : (int)(dst1/5);
+				int dst2=(dst1/5)<2 ? 2 : (dst1/5);
 				ret=dst1+dst2;
 
 	    
@@ -795,19 +795,19 @@ public class CZuLookSupportcal {
 			 
 		  break;
 
-		case 3: if((int)m_DrawClipRect.bottom<(int)m_DrawClipRect.right){
-			start_ni = 2* (int)m_DrawClipRect.right;
+		case 3: if(m_DrawClipRect.bottom<m_DrawClipRect.right){
+			start_ni = 2* m_DrawClipRect.right;
 			for(int i= 0 ;i<start_ni;i+= 7){
-				ddgch.drawLine(i, 0,  0  , (int)i, lpen);
+				ddgch.drawLine(i, 0,  0  , i, lpen);
 			}
 		   }
 		   break;
 
-		case 4: if((int)m_DrawClipRect.bottom<(int)m_DrawClipRect.right){
-			start_ni =(int) m_DrawClipRect.right;
+		case 4: if(m_DrawClipRect.bottom<m_DrawClipRect.right){
+			start_ni = m_DrawClipRect.right;
 
 				for(int i= start_ni-1 ;i>(-start_ni); i-= 7){
-					ddgch.drawLine( i,0 ,(start_ni-1), (int)(start_ni-1-i), lpen);
+					ddgch.drawLine( i,0 ,(start_ni-1), (start_ni-1-i), lpen);
 				}
 			}
 			break;

@@ -200,7 +200,7 @@ public class JFileSearch2 {
 
 
         //今度はリストの中身を一個づつ検索していき、ファイルごとに個別情報を（サイズや更新日）作り、ArrayList で返す
-        String [] m_Junban = (String[]) genbutuLista.toArray(new String[0]);
+        String [] m_Junban = genbutuLista.toArray(new String[0]);
 
         return GetUseModeFileList2025(m_Folder,m_Junban);
     }
@@ -235,7 +235,7 @@ public class JFileSearch2 {
             } else {
                 //ふつうのファイル
                 fs.m_Folder = false;
-                fs.m_filesize = (long) temp.length();    //ファイルサイズ
+                fs.m_filesize = temp.length();    //ファイルサイズ
             }
 
             //ファイル名を設定

@@ -350,10 +350,8 @@ public class A2DView extends RelativeLayout implements OnClickListener {
           setVerticalScrollBarEnabled(true);
           setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
           new JBoolean(false);
-          OnGestureListener tGameoverF = new OnGestureListener();
-          mGDetector = new GestureDetector(pappPointa, tGameoverF);
-          ScaleGestureDetectorHM.SimpleOnScaleGestureListenerHM tGadHM2 = new OnGestureListener2HM();
-          mGDetector2a = new ScaleGestureDetectorHM(pappPointa, tGadHM2);
+          mGDetector = new GestureDetector(pappPointa, new OnGestureListener());
+          mGDetector2a = new ScaleGestureDetectorHM(pappPointa, new OnGestureListener2HM());
           try {
             int iBmpWidth = this.GetBasisProRect().Width();        //全体
             int iBmpHeight = this.GetBasisProRect().Height();

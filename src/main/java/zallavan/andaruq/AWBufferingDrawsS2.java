@@ -234,8 +234,7 @@ public class AWBufferingDrawsS2 extends AWBufferingDraws{
             canvaslocal = new Canvas(bitmap);
             canvaslocal.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-            final Paint hearealiasflg = new Paint();
-            canvaslocal.drawBitmap(nowprocessbitmap, 0f, 0f, hearealiasflg);
+            canvaslocal.drawBitmap(nowprocessbitmap, 0f, 0f, new Paint());
 
         } catch ( Throwable ex ) {
             AppData.SCH2( ex.toString());

@@ -3083,7 +3083,6 @@ public void Act_GC(int in_SleepTime){
 
                                                 int stlg = tgpointod.size();
 
-                                                int seatalg = stlg;
                                                 int ixs = 0;
                                                 int xyz2 = 0;
 
@@ -3110,7 +3109,7 @@ public void Act_GC(int in_SleepTime){
                                                         AppData.SCH2NoToast("ふつうこないのでは？？(time1 > timedest)");
                                                         break;
                                                     }
-                                                    if (xyzLength <= ixs || xyz2 >= seatalg) {
+                                                    if (xyzLength <= ixs || xyz2 >= stlg) {
                                                         break;
                                                     }
                                                 }

@@ -1,6 +1,5 @@
 package zallavan.andaruq;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -211,8 +210,7 @@ public class AppDataF
                     jbase.CheckSDCard();
                     Intent kyoType=new Intent(Intent.ACTION_VIEW);
                     String fng= Uri.fromFile(new File(dirpath2)).toString();
-                    Context mmmbb=aact.getApplicationContext();
-                    String sdd=mmmbb.getPackageName();
+                    String sdd=aact.getApplicationContext().getPackageName();
 
                     Uri uuri =FileProvider.getUriForFile(aact,aact.getApplicationContext().getPackageName()+".provider", new File( Uri.parse(fng.toString()).getPath()) );
 

@@ -89,9 +89,7 @@ public class fileSortSystem {
                 // their input order.
                 Arrays.sort(mdix, compare01);
 
-                ArrayList<JFileSearch2.JFileStruct3> senrist = new ArrayList<JFileSearch2.JFileStruct3>(Arrays.asList(mdix));
-
-                return senrist;
+                return new ArrayList<JFileSearch2.JFileStruct3>(Arrays.asList(mdix));
 
             }catch(Throwable e){
                 e.toString();

@@ -804,7 +804,7 @@ public class A2DView extends RelativeLayout implements OnClickListener {
         public void run() {
           try {
             ActAndAruqActivity.m_stcpappPointa.GetCadScreenFromBroad2().OtherThread_VectorWaitImage(2);
-            StringBuilder tJM0207 = new StringBuilder();
+            StringBuilder loadErrors = new StringBuilder();
             for (int i = 0; i < STThread_bcstructarray.size(); i++) {
               STThread_BCLayerLOD rBackLine = STThread_bcstructarray.get(i);
               rBackLine.m_OldMtxLay.m_OtherThreadLoading = 2;
@@ -813,22 +813,22 @@ public class A2DView extends RelativeLayout implements OnClickListener {
               if ((rBackLine.m_OldMtxLay.m_ZData.size() == 0) && (rBackLine.m_OldMtxLay.isOutsideFile() == true)) {
                 String zfile = rBackLine.m_bbr_Name;
                 byte[] btBackground = null;
-                final String strTrust = "/";
+                final String separator = "/";
                 // A name starting with "/" is used as an absolute path. Any other name is looked
                 // up under the SD card's vector import folder.
-                int ivarlesafe = zfile.indexOf(strTrust);
-                boolean bout = ivarlesafe == 0;
+                int separatorIndex = zfile.indexOf(separator);
+                boolean bout = separatorIndex == 0;
                 String szWorkVector = zfile;
                 if (bout == false) {
-                  szWorkVector = jbase.CheckSDCard() + AppData.VECTOR_IMPORT + strTrust + zfile;
+                  szWorkVector = jbase.CheckSDCard() + AppData.VECTOR_IMPORT + separator + zfile;
                 }
                 btBackground = jbase.LoadBinarydata(szWorkVector);
-                IOJZukeiContentMtx rReticulumLadybird = rBackLine.m_laymtxWK;
+                IOJZukeiContentMtx workLayer = rBackLine.m_laymtxWK;
                 if (btBackground != null) {
                   BitmapOffsetRV.Thread2 rcurret = m_ScreenBufferVectorEX.m_HaikeivecThread;
                   IOJZukeiContentMtx.VectorBlockReadBT2(zfile,
                           btBackground,
-                          rReticulumLadybird, tJM0207, rcurret.m_cancelFlag);
+                          workLayer, loadErrors, rcurret.m_cancelFlag);
                   // On cancel the current layer is marked finished and the thread returns without
                   // posting the merge or the redraw.
                   if (rcurret.m_cancelFlag.GetValue()) {
@@ -838,7 +838,7 @@ public class A2DView extends RelativeLayout implements OnClickListener {
                     return;
                   }
                 } else {
-                  tJM0207.append(String.format("背景外部ファイル[%s]の読込みに失敗", zfile));
+                  loadErrors.append(String.format("背景外部ファイル[%s]の読込みに失敗", zfile));
                 }
               }
               rBackLine.m_OldMtxLay.m_OtherThreadLoading = 0;
@@ -846,9 +846,9 @@ public class A2DView extends RelativeLayout implements OnClickListener {
             // Results are merged on the UI thread, so the worker never writes m_ZData of the live
             // layers. Load failures are collected into one message and shown once.
             ActAndAruqActivity.m_handler.post(() -> {
-              String warning = tJM0207.toString();
+              String warning = loadErrors.toString();
               if (warning.compareTo("") != 0) {
-                Toast.makeTextPostShow(A2DView.this.pappPointa, tJM0207.toString(), 1);
+                Toast.makeTextPostShow(A2DView.this.pappPointa, loadErrors.toString(), 1);
               }
               for (int i = 0; i < STThread_bcstructarray.size(); i++) {
                 IOJZukeiContentMtx rGrayomtxLayer = AppData2.GetMtxLayerAll().GetMtxLayer(STThread_bcstructarray.get(i).m_layNum);

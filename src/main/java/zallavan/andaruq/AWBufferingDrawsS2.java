@@ -421,21 +421,21 @@ public class AWBufferingDrawsS2 extends AWBufferingDraws{
                             }
 
                             dcApex_InfoItemSSAA aninfo = LineDatas.m_Apex.get(l);
-                            dcApex_InfoItemSSAA beachinfo = LineDatas.m_Apex.get(l + 1);
+                            dcApex_InfoItemSSAA nextInfo = LineDatas.m_Apex.get(l + 1);
                             //頂点座標から矩形を生成
-                            if (aninfo.m_x <= beachinfo.m_x) {
+                            if (aninfo.m_x <= nextInfo.m_x) {
                                 ax1 = (float) aninfo.m_x;
-                                ax2 = (float) beachinfo.m_x;
+                                ax2 = (float) nextInfo.m_x;
                             } else {
-                                ax1 = (float) beachinfo.m_x;
+                                ax1 = (float) nextInfo.m_x;
                                 ax2 = (float) aninfo.m_x;
                             }
 
-                            if (aninfo.m_y <= beachinfo.m_y) {
+                            if (aninfo.m_y <= nextInfo.m_y) {
                                 ay1 = (float) aninfo.m_y;
-                                ay2 = (float) beachinfo.m_y;
+                                ay2 = (float) nextInfo.m_y;
                             } else {
-                                ay1 = (float) beachinfo.m_y;
+                                ay1 = (float) nextInfo.m_y;
                                 ay2 = (float) aninfo.m_y;
                             }
                             break;

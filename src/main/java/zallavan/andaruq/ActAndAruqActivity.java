@@ -1226,9 +1226,9 @@ public class ActAndAruqActivity extends AiBearAruqZanteiActivity implements  Sen
 			boolean fzlookFz = AppData.m_Configsys.GetPropBoolean("起動後ファイル自動OPENFZLOOK");
 			ActFileLoadSupport2026 fileload2 = new ActFileLoadSupport2026(ActAndAruqActivity.this);
 			if (dattaFile.length() > 10000000 && fzlookFz) {
-				String asayake = String.format("ファイルサイズが大きいです。\n[%dMB]\n時間がかかることがありますがよろしいですか？", (int) (filesize / (1024 * 1024)));
+				String message = String.format("ファイルサイズが大きいです。\n[%dMB]\n時間がかかることがありますがよろしいですか？", (int) (filesize / (1024 * 1024)));
 				JAlertDialog2.showMessageType2Dismiss(ActAndAruqActivity.this,
-						"Load確認", asayake, "開く", "キャンセル", new Dismiss2() {
+						"Load確認", message, "開く", "キャンセル", new Dismiss2() {
 							@Override
 							public void DissmasFunction(Bundle r, boolean exectFlag) {
 								if (JAlertDialog2.isOk(r, exectFlag)) {
@@ -2503,20 +2503,20 @@ public void Act_GC(int in_SleepTime){
 			}
 
 			atsr = 4;
-			Brb3MainCadScreen ralucomonth = GetCadScreenFromBroad2();
+			Brb3MainCadScreen cadScreen = GetCadScreenFromBroad2();
 			if(m_axBroad3Change.isCurrentView(Brb3MainCadScreen.class.getName()) == false)
 			{
 				if(m_axBroad3Change.isCurrentView(Brb3NavisousaView.class.getName()) && (GetCadScreenFromBroad2().m_Aruq2DContenaView.m2DView.m_pOperationSystem.GetOperationCode() == dcOpeCodeOneTec.OPECODE.H3MAKENAVI2) )
 				{
 					//操作をキャンセルし、閉じるコールバックを呼ぶ
 					m_Aruq2DContenaView.m2DView.m_pOperationSystem.GetOperationH2().onCancelEnd();
-					if(ralucomonth.m_closeCallback != null)
+					if(cadScreen.m_closeCallback != null)
 					{
-						ralucomonth.m_closeCallback.accept(1);
+						cadScreen.m_closeCallback.accept(1);
 					}
-					if(ralucomonth.m_closeCallback2 != null)
+					if(cadScreen.m_closeCallback2 != null)
 					{
-						ralucomonth.m_closeCallback2.accept(1);
+						cadScreen.m_closeCallback2.accept(1);
 					}
 					return;
 				}
@@ -2545,13 +2545,13 @@ public void Act_GC(int in_SleepTime){
 			{
 				//操作をキャンセルし、閉じるコールバックを呼ぶ
 				m_Aruq2DContenaView.m2DView.m_pOperationSystem.GetOperationH2().onCancelEnd();
-				if(ralucomonth.m_closeCallback != null)
+				if(cadScreen.m_closeCallback != null)
 				{
-					ralucomonth.m_closeCallback.accept(1);
+					cadScreen.m_closeCallback.accept(1);
 				}				
-				if(ralucomonth.m_closeCallback2 != null)
+				if(cadScreen.m_closeCallback2 != null)
 				{
-					ralucomonth.m_closeCallback2.accept(1);
+					cadScreen.m_closeCallback2.accept(1);
 				}
 			}
 			return;
@@ -2957,7 +2957,7 @@ public void Act_GC(int in_SleepTime){
                                 // The receiver's geoid height is read before o2.m_GeoidHeight is
                                 // overwritten below. The z formulas need the receiver's value, not
                                 // the replaced one.
-                                final double gogo = o2.m_GeoidHeight;
+                                final double receiverGeoidHeight = o2.m_GeoidHeight;
 
                                 // ジオイド対応
                                 if(DisJapanzeoid == 1){
@@ -2966,7 +2966,7 @@ public void Act_GC(int in_SleepTime){
                                     // 999はジオイド値なし
                                     if(debugcon1 != 999.0F) {
                                         // 座標の更新
-                                        sXYZT.z = jkeisan.suti_cut((    (o2.m_AntHeight + gogo) - ((double)debugcon1)        ) - antennaH ,3, 1); // ユーザーアンテナ高の補正
+                                        sXYZT.z = jkeisan.suti_cut((    (o2.m_AntHeight + receiverGeoidHeight) - ((double)debugcon1)        ) - antennaH ,3, 1); // ユーザーアンテナ高の補正
                                         // フレーム内表示の更新
                                         o2.m_GeoidHeight = debugcon1;
 
@@ -2986,7 +2986,7 @@ public void Act_GC(int in_SleepTime){
                                     }else {
 
                                         // 座標の更新
-                                        sXYZT.z = jkeisan.suti_cut((o2.m_AntHeight + gogo) - convPoint1 - antennaH, 3, 1); // ユーザーアンテナ高の補正
+                                        sXYZT.z = jkeisan.suti_cut((o2.m_AntHeight + receiverGeoidHeight) - convPoint1 - antennaH, 3, 1); // ユーザーアンテナ高の補正
                                         // フレーム内表示の更新
                                         o2.m_GeoidHeight = convPoint1;
 

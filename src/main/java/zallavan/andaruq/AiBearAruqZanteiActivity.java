@@ -745,11 +745,11 @@ public class AiBearAruqZanteiActivity  extends AppCompatActivity2
 
         if (m_axBroad3Change.isCurrentView(Brb3PlineApexList.class.getName())) {
             {
-                Brb3PlineApexList lineAlgos = (Brb3PlineApexList) m_axBroad3Change.GetCurrentView();
+                Brb3PlineApexList apexList = (Brb3PlineApexList) m_axBroad3Change.GetCurrentView();
 
                 // Mode 2 uses the l menu. Every other mode, not only the geographic one, falls to
                 // the g menu.
-                if(lineAlgos.m_initStruct.m_Usedmode == 2) {
+                if(apexList.m_initStruct.m_Usedmode == 2) {
                     getMenuInflater().inflate(R.menu.main_right_test_plineapexlist_l, menu);
                 }else{//ＧＩＳ地理上編集モード
                     getMenuInflater().inflate(R.menu.main_right_test_plineapexlist_g, menu);
@@ -760,7 +760,7 @@ public class AiBearAruqZanteiActivity  extends AppCompatActivity2
                 setLinePolySheetMenuToukaText( WRITEfixed, menu);
 
 
-                if (lineAlgos.GetListSelectOneApex() == null) {
+                if (apexList.GetListSelectOneApex() == null) {
                     menu.removeItem(R.id.brb3_apex_sel_infori);
                 }
             }

@@ -493,7 +493,7 @@ public class AppBearuqApplication extends Application implements AppData.CheckCr
             {xmd -= 864000000000L;}
 
             for (int locasize = logfsize-1; locasize != -1; locasize--) {
-                SYSTEMTIME     financialSerf = new SYSTEMTIME();
+                SYSTEMTIME     logTime = new SYSTEMTIME();
                 // Only names of at least 18 characters are considered; the time text starts after
                 // a "gga" prefix (3 characters) or after "bt_of_nmea_timing_" (18 characters),
                 // matched without regard to case.
@@ -503,19 +503,19 @@ public class AppBearuqApplication extends Application implements AppData.CheckCr
                     if (indexGT_NMEA_TIMING == 0) {
                         String tuigroup = gpsLogs[locasize].substring(3);
                         // A name whose time part does not parse is kept and skipped.
-                        if (financialSerf.ParseTime3(tuigroup) == false)
+                        if (logTime.ParseTime3(tuigroup) == false)
                             continue;
                     }else {
                         indexGT_NMEA_TIMING = logFNLowerChange.indexOf("bt_of_nmea_timing_");
                         if (indexGT_NMEA_TIMING == 0) {
                             String tuigroup = gpsLogs[locasize].substring(18);
-                            if (financialSerf.ParseTime3(tuigroup) == false)
+                            if (logTime.ParseTime3(tuigroup) == false)
                                 continue;
                         }
                     }
-                    long xvak = SYSTEMTIME.SystemTimeToFiletime(financialSerf);
+                    long logFiletime = SYSTEMTIME.SystemTimeToFiletime(logTime);
                     // Deletes only files whose parsed time is strictly older than the cutoff.
-                    if( xmd > xvak ){
+                    if( xmd > logFiletime ){
                      jbase.deleteFile(   tugi + gpsLogs[locasize] );
                     }
 

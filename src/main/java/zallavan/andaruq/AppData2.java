@@ -369,7 +369,7 @@ public class AppData2 {
 				filen=fileo;pappHikisu=ActAndAruqActivity.m_stcpappPointa;
 			}
 
-			long atfiPribber_timer=SYSTEMTIME.getTimeInMillis();
+			long startMillis=SYSTEMTIME.getTimeInMillis();
 
 			/*一時ファイル名で書き込み、最後に正規ファイル名へ変更する*/
 			filen=filen+V_Hozon_PlusName;
@@ -666,7 +666,7 @@ public class AppData2 {
 						if(modoriTimeString!=null){
 							// Elapsed time in seconds to three decimals, e.g. 1234 ms gives
 							// "1.234秒".
-							modoriTimeString.append("WriteDataPCタイム:"+ String.format("%.3f秒",(double)(SYSTEMTIME.getTimeInMillis()-atfiPribber_timer)/1000));
+							modoriTimeString.append("WriteDataPCタイム:"+ String.format("%.3f秒",(double)(SYSTEMTIME.getTimeInMillis()-startMillis)/1000));
 							AppData2.m_Debug++;
 						}
 						return true;
@@ -699,7 +699,7 @@ public class AppData2 {
 			AppData2.m_MainDocument.clear();
 			JByte kfD1=new JByte();
 
-			long atfiPribber_timer=SYSTEMTIME.getTimeInMillis();
+			long startMillis=SYSTEMTIME.getTimeInMillis();
 
 			StringBuffer APPFileType = new StringBuffer();
 			JOffsetModuleMem v_offsetmem=ReadDataPCByHead(filen,readYouGPSData,kfD1,APPFileType,new String[5],null,AppBearuqApplication.m_APP_ReadFileOf_smrEnable);
@@ -742,7 +742,7 @@ public class AppData2 {
 						StringBuilder error_loop=new StringBuilder();
 						AppData.m_Configsys.ReadConfigFileHandleCastmize(readLooper,error_loop);
 
-						double cookk=AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
+						double trueNorthAngle=AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
 
 						String backaf=AppData.m_Configsys.GetPropString("背景レイヤ同時表示");
 
@@ -754,8 +754,8 @@ public class AppData2 {
 						AppData.m_Configsys.SetPropVal("背景レイヤ同時表示", "[背景レイヤ1]$&$1$,$[背景レイヤ2]$&$0$,$[背景レイヤ3]$&$0$,$[背景レイヤ4]$&$0");
 						AppData.m_Configsys.SetPropBoolean("prop_vecdisp_backvecshow", true);
 
-						StringBuilder excererer=new StringBuilder();
-						Brb3PropGpsIppanSet.copy2copy_GpsIppan(excererer);
+						StringBuilder copyMessage=new StringBuilder();
+						Brb3PropGpsIppanSet.copy2copy_GpsIppan(copyMessage);
 
 					}
 				}
@@ -810,8 +810,8 @@ public class AppData2 {
 						// The compass buffer is reallocated before reading, so the old input is
 						// replaced, not merged.
 						AppData2.AllocOfEdittingCompassData3();
-						double cookk=AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
-						m_InputtingCompssData.ReadSVTh(readLooper,cookk);
+						double trueNorthAngle=AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
+						m_InputtingCompssData.ReadSVTh(readLooper,trueNorthAngle);
 
 
 						readLooper.close();
@@ -825,8 +825,8 @@ public class AppData2 {
 						ByteArrayInputStream filest=new ByteArrayInputStream(fileModulem1.GetDataBytememory2());
 						DataInputStream readLooper=new DataInputStream(filest);
 
-						double cookk=AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
-						m_CompassContent.ReadSVTh(readLooper,cookk);
+						double trueNorthAngle=AppData.m_Configsys.GetPropDouble("COMPASS_真北角度");
+						m_CompassContent.ReadSVTh(readLooper,trueNorthAngle);
 
 						readLooper.close();
 						filest.close();
@@ -841,8 +841,8 @@ public class AppData2 {
 
 						// The raster reader gets 1 when the header version byte is 8 or the file
 						// comes from another app, and 0 otherwise.
-						int jkhkjhhhskallor=((kfD1.GetValue()==8)|| (readerModeAssist==1)) ? 1:0;
-						m_RasterLayerAll.ReadSVTh(readLooper,jkhkjhhhskallor);
+						int rasterReadMode=((kfD1.GetValue()==8)|| (readerModeAssist==1)) ? 1:0;
+						m_RasterLayerAll.ReadSVTh(readLooper,rasterReadMode);
 
 						readLooper.close();
 						filest.close();
@@ -955,7 +955,7 @@ public class AppData2 {
 
 
 				if(debugg!=null){
-					debugg.append("ReadDataPC2タイム:"+ String.format("%.3f秒\n",(double)(SYSTEMTIME.getTimeInMillis()-atfiPribber_timer)/1000));
+					debugg.append("ReadDataPC2タイム:"+ String.format("%.3f秒\n",(double)(SYSTEMTIME.getTimeInMillis()-startMillis)/1000));
 				}
 				return true;
 			}catch(Throwable t){

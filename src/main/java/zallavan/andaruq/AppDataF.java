@@ -35,12 +35,12 @@ public class AppDataF
 
         String retS = "";
 
-        StringBuilder weqstringbuilderR=new StringBuilder();
-        fileDataVersion = GetReadDataPCFileVersion(fileName,weqstringbuilderR);
+        StringBuilder errorMessage=new StringBuilder();
+        fileDataVersion = GetReadDataPCFileVersion(fileName,errorMessage);
         // A first byte of 0 is handled like a read failure; with no error recorded, the result is
         // then an empty string.
         if(fileDataVersion==0){
-            return weqstringbuilderR.toString();
+            return errorMessage.toString();
         }
         // Returns "success" only when the file's version is no newer than the supported one.
         if (fileDataVersion > AppDataSpeed_SagyoSaveIchiranAruq.m_docVersionPC) {
@@ -51,7 +51,7 @@ public class AppDataF
         return retS;
     }
 
-    private static byte GetReadDataPCFileVersion(String ainFileName,StringBuilder weqstringbuilderR)
+    private static byte GetReadDataPCFileVersion(String ainFileName,StringBuilder errorMessage)
     {
         FileInputStream inFS=null;
         DataInputStream dis=null;
@@ -64,13 +64,13 @@ public class AppDataF
             }catch(Throwable e){
                 //空ファイルまたは読み込み不可
                 AppData.SCH2(e.toString()+"#ファイルサイズ0エラーもしくはRead禁止エラー");
-                weqstringbuilderR.append("ファイルサイズ0エラーもしくはRead禁止エラー");
+                errorMessage.append("ファイルサイズ0エラーもしくはRead禁止エラー");
                 vern=0;
             }
 
         }catch(Throwable e){
             AppData.SCH2(e.toString());
-            weqstringbuilderR.append(e.toString());
+            errorMessage.append(e.toString());
             vern=0;
         }finally{
             if(dis!=null)try{dis.close();}catch(Throwable e2){}

@@ -102,7 +102,7 @@ static int m_Debug;
 	 * ones. A missing section leaves its map null.
 	 */
 	public boolean ReadSpeedEasyPC(String sFilePath, StringBuffer sbLengError,StringBuffer sbError,StringBuffer sbErrorString){
-		boolean skihonGJenndal = m_ReadDataOfNotMtxMode;
+		boolean oldReadDataOfNotMtxMode = m_ReadDataOfNotMtxMode;
 		m_ReadDataOfNotMtxMode = false;
 
 		AppData.isMainThread();

@@ -345,15 +345,13 @@ public class A2DView extends RelativeLayout implements OnClickListener {
           int[] locations = new int[2];
           this.getLocationOnScreen(locations);
 
-          pappPointa.m_CaptionHeight = (int) locations[1];
+          pappPointa.m_CaptionHeight = locations[1];
           setHorizontalScrollBarEnabled(true);
           setVerticalScrollBarEnabled(true);
           setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
           new JBoolean(false);
-          OnGestureListener tGameoverF = new OnGestureListener();
-          mGDetector = new GestureDetector(pappPointa, tGameoverF);
-          ScaleGestureDetectorHM.SimpleOnScaleGestureListenerHM tGadHM2 = new OnGestureListener2HM();
-          mGDetector2a = new ScaleGestureDetectorHM(pappPointa, tGadHM2);
+          mGDetector = new GestureDetector(pappPointa, new OnGestureListener());
+          mGDetector2a = new ScaleGestureDetectorHM(pappPointa, new OnGestureListener2HM());
           try {
             int iBmpWidth = this.GetBasisProRect().Width();        //全体
             int iBmpHeight = this.GetBasisProRect().Height();
@@ -537,14 +535,14 @@ public class A2DView extends RelativeLayout implements OnClickListener {
         return;
       }
       JDPoint nuCeneterPoint = new JDPoint();
-      boolean b1 = this.GetCalZahyoCtoK((int) (this.GetBasisProRect().Width() / 2), (int) (this.GetBasisProRect().Height() / 2), nuCeneterPoint);
+      boolean b1 = this.GetCalZahyoCtoK((this.GetBasisProRect().Width() / 2), (this.GetBasisProRect().Height() / 2), nuCeneterPoint);
 
       if (b1 == true) {
         {
           JDPoint ali = new JDPoint();
           JDPoint aru = new JDPoint();
           this.GetCalZahyoCtoK(0, 0, ali);
-          this.GetCalZahyoCtoK((int) this.GetBasisProRect().Width(), 0, aru);
+          this.GetCalZahyoCtoK(this.GetBasisProRect().Width(), 0, aru);
           // The map-coordinate y difference between the left and right ends of the top edge is
           // stored as the width scale. For example, top-left y 1000.0 and top-right y 1250.5 give
           // "250.500".
@@ -806,7 +804,7 @@ public class A2DView extends RelativeLayout implements OnClickListener {
         public void run() {
           try {
             ActAndAruqActivity.m_stcpappPointa.GetCadScreenFromBroad2().OtherThread_VectorWaitImage(2);
-            StringBuilder tJM0207 = new StringBuilder();
+            StringBuilder loadErrors = new StringBuilder();
             for (int i = 0; i < STThread_bcstructarray.size(); i++) {
               STThread_BCLayerLOD rBackLine = STThread_bcstructarray.get(i);
               rBackLine.m_OldMtxLay.m_OtherThreadLoading = 2;
@@ -815,22 +813,22 @@ public class A2DView extends RelativeLayout implements OnClickListener {
               if ((rBackLine.m_OldMtxLay.m_ZData.size() == 0) && (rBackLine.m_OldMtxLay.isOutsideFile() == true)) {
                 String zfile = rBackLine.m_bbr_Name;
                 byte[] btBackground = null;
-                final String strTrust = "/";
+                final String separator = "/";
                 // A name starting with "/" is used as an absolute path. Any other name is looked
                 // up under the SD card's vector import folder.
-                int ivarlesafe = zfile.indexOf(strTrust);
-                boolean bout = ivarlesafe == 0;
+                int separatorIndex = zfile.indexOf(separator);
+                boolean bout = separatorIndex == 0;
                 String szWorkVector = zfile;
                 if (bout == false) {
-                  szWorkVector = jbase.CheckSDCard() + AppData.VECTOR_IMPORT + strTrust + zfile;
+                  szWorkVector = jbase.CheckSDCard() + AppData.VECTOR_IMPORT + separator + zfile;
                 }
                 btBackground = jbase.LoadBinarydata(szWorkVector);
-                IOJZukeiContentMtx rReticulumLadybird = rBackLine.m_laymtxWK;
+                IOJZukeiContentMtx workLayer = rBackLine.m_laymtxWK;
                 if (btBackground != null) {
                   BitmapOffsetRV.Thread2 rcurret = m_ScreenBufferVectorEX.m_HaikeivecThread;
                   IOJZukeiContentMtx.VectorBlockReadBT2(zfile,
                           btBackground,
-                          rReticulumLadybird, tJM0207, rcurret.m_cancelFlag);
+                          workLayer, loadErrors, rcurret.m_cancelFlag);
                   // On cancel the current layer is marked finished and the thread returns without
                   // posting the merge or the redraw.
                   if (rcurret.m_cancelFlag.GetValue()) {
@@ -840,7 +838,7 @@ public class A2DView extends RelativeLayout implements OnClickListener {
                     return;
                   }
                 } else {
-                  tJM0207.append(String.format("背景外部ファイル[%s]の読込みに失敗", zfile));
+                  loadErrors.append(String.format("背景外部ファイル[%s]の読込みに失敗", zfile));
                 }
               }
               rBackLine.m_OldMtxLay.m_OtherThreadLoading = 0;
@@ -848,9 +846,9 @@ public class A2DView extends RelativeLayout implements OnClickListener {
             // Results are merged on the UI thread, so the worker never writes m_ZData of the live
             // layers. Load failures are collected into one message and shown once.
             ActAndAruqActivity.m_handler.post(() -> {
-              String warning = tJM0207.toString();
+              String warning = loadErrors.toString();
               if (warning.compareTo("") != 0) {
-                Toast.makeTextPostShow(A2DView.this.pappPointa, tJM0207.toString(), 1);
+                Toast.makeTextPostShow(A2DView.this.pappPointa, loadErrors.toString(), 1);
               }
               for (int i = 0; i < STThread_bcstructarray.size(); i++) {
                 IOJZukeiContentMtx rGrayomtxLayer = AppData2.GetMtxLayerAll().GetMtxLayer(STThread_bcstructarray.get(i).m_layNum);

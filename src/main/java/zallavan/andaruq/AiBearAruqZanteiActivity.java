@@ -664,7 +664,7 @@ public class AiBearAruqZanteiActivity  extends AppCompatActivity2
 
                         // m_gpsInfos is looked up by the apex id. When it holds no GGA record for
                         // this apex, the item that needs one is removed.
-                        IOGpsSentenceAndroid.JGGAhojo modGGA_1 = (IOGpsSentenceAndroid.JGGAhojo) AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(pa.m_stockApex.getID());
+                        IOGpsSentenceAndroid.JGGAhojo modGGA_1 = AppData2.m_MainDocument.GetIOGpsSentence().m_gpsInfos.get(pa.m_stockApex.getID());
                         if (modGGA_1 == null) {
                             menu.removeItem(R.id.brb3_popmenu2);
                         }
@@ -745,11 +745,11 @@ public class AiBearAruqZanteiActivity  extends AppCompatActivity2
 
         if (m_axBroad3Change.isCurrentView(Brb3PlineApexList.class.getName())) {
             {
-                Brb3PlineApexList lineAlgos = (Brb3PlineApexList) m_axBroad3Change.GetCurrentView();
+                Brb3PlineApexList apexList = (Brb3PlineApexList) m_axBroad3Change.GetCurrentView();
 
                 // Mode 2 uses the l menu. Every other mode, not only the geographic one, falls to
                 // the g menu.
-                if(lineAlgos.m_initStruct.m_Usedmode == 2) {
+                if(apexList.m_initStruct.m_Usedmode == 2) {
                     getMenuInflater().inflate(R.menu.main_right_test_plineapexlist_l, menu);
                 }else{//ＧＩＳ地理上編集モード
                     getMenuInflater().inflate(R.menu.main_right_test_plineapexlist_g, menu);
@@ -760,7 +760,7 @@ public class AiBearAruqZanteiActivity  extends AppCompatActivity2
                 setLinePolySheetMenuToukaText( WRITEfixed, menu);
 
 
-                if (lineAlgos.GetListSelectOneApex() == null) {
+                if (apexList.GetListSelectOneApex() == null) {
                     menu.removeItem(R.id.brb3_apex_sel_infori);
                 }
             }

@@ -143,10 +143,10 @@ public class JDialogToastWaiterAct
 	                // and a new height of 161.
 	                if (title.compareTo("")==0)
 	                {
-				        LinearLayout.LayoutParams tnlt_p = (LinearLayout.LayoutParams)((View)anim_panel.findViewById(R.id.toast_caption)).getLayoutParams();	
+				        LinearLayout.LayoutParams tnlt_p = (LinearLayout.LayoutParams)anim_panel.findViewById(R.id.toast_caption).getLayoutParams();	
 				        int delest_value =tnlt_p.height-1;				    
 				        tnlt_p.height = 1;
-				        ((View)anim_panel.findViewById(R.id.toast_caption)).setLayoutParams(tnlt_p);
+				        anim_panel.findViewById(R.id.toast_caption).setLayoutParams(tnlt_p);
 				        int h = anim_panel.getHeight();		                	         
 				        LinearLayout.LayoutParams outclparams = (LinearLayout.LayoutParams) anim_panel.getLayoutParams();
 				        outclparams.height = h-delest_value;

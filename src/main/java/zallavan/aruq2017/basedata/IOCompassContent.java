@@ -150,7 +150,7 @@ public class IOCompassContent
 		{
 			// A block with another version is dropped: the list becomes empty and the method still
 			// returns true.
-			if (version.GetValue() == (byte)m_version)
+			if (version.GetValue() == m_version)
 			{
 				m_cpsData = loaddat;
 			}

@@ -1798,7 +1798,7 @@ public class IOJZukeiContent
                         Comperia.m_zokusei.m_deleteFlag=true;
 
                         //m_ZData側のZUKEIにも削除フラグ
-                        int zukeixy=((JInteger)ZukeiZahyouIndexa.get(i3)).GetValue();
+                        int zukeixy=ZukeiZahyouIndexa.get(i3).GetValue();
                         m_ZData.get(zukeixy).m_zokusei.m_deleteFlag=true;
                     }
                 }
@@ -1809,10 +1809,10 @@ public class IOJZukeiContent
 
                 // Positions were collected in ascending order; removing from the end keeps the
                 // earlier ones valid.
-                int zukeixy=((JInteger)ZukeiZahyouIndexa.get(i)).GetValue();
+                int zukeixy=ZukeiZahyouIndexa.get(i).GetValue();
                 if(m_ZData.get(zukeixy).m_zokusei.m_deleteFlag) {
 
-                    m_ZData.remove(((JInteger)ZukeiZahyouIndexa.get(i)).GetValue());
+                    m_ZData.remove(ZukeiZahyouIndexa.get(i).GetValue());
                     iDel++;
                 }
             }
@@ -1876,7 +1876,7 @@ public class IOJZukeiContent
                         Comperia.m_zokusei.m_deleteFlag=true;
 
                         //m_ZData側のZUKEIにも削除フラグ
-                        int zukeixy=((JInteger)ZukeiZahyouIndexa.get(i3)).GetValue();
+                        int zukeixy=ZukeiZahyouIndexa.get(i3).GetValue();
                         m_ZData.get(zukeixy).m_zokusei.m_deleteFlag=true;
                     }
                 }
@@ -1885,10 +1885,10 @@ public class IOJZukeiContent
             //delete
             for (int i = LineCopy.size()-1; i >=0; i--) {
 
-                int zukeixy=((JInteger)ZukeiZahyouIndexa.get(i)).GetValue();
+                int zukeixy=ZukeiZahyouIndexa.get(i).GetValue();
                 if(m_ZData.get(zukeixy).m_zokusei.m_deleteFlag) {
 
-                    m_ZData.remove(((JInteger)ZukeiZahyouIndexa.get(i)).GetValue());
+                    m_ZData.remove(ZukeiZahyouIndexa.get(i).GetValue());
                     iDel++;
                 }
             }

@@ -150,7 +150,7 @@ public class IOJZukeiContentMtx {
             throws Exception {
         try {
 
-            dataOut.writeByte((byte) m_version);
+            dataOut.writeByte(m_version);
             StringSV.WriteSVDirectTh(m_Name, dataOut);
             StringSV.WriteSVDirectTh(m_bbrFilename, dataOut);
 

@@ -106,10 +106,10 @@ public class JBspID
     				((0xffl & memoTex[7] ) << 56) ;
 
     //JBspID固有
-    newBspD.m_incrimentNumber = (int)(memoTex[8] & 0xFF ) |
-    		((int)(memoTex[9] & 0xFF ) << 8) |
-    		((int)(memoTex[10]  & 0xFF ) << 16) |
-    		((int)(memoTex[11]  & 0xFF ) << 24) ;
+    newBspD.m_incrimentNumber = (memoTex[8] & 0xFF ) |
+    		((memoTex[9] & 0xFF ) << 8) |
+    		((memoTex[10]  & 0xFF ) << 16) |
+    		((memoTex[11]  & 0xFF ) << 24) ;
 
     newBspD.m_pda_number = memoTex[12]  ;      //PDA-No
 

@@ -285,7 +285,7 @@ public class JZukeiContent implements Serializable{
 	public void ReadSVTh(DataInputStream bis, HashMap<String, ApexFOne> apFOneWLspMapDeta, int sysVersion) throws Exception {
 
 		try{
-			byte version = (byte)bis.readByte();
+			byte version = bis.readByte();
 			if(version>m_version){
 				String aa = "JZukeiContent VersionError(%d)";
 				String sss = String.format(aa,(int)version);
@@ -363,7 +363,7 @@ public class JZukeiContent implements Serializable{
 
 		try{
 
-			byte version = (byte)bis.readByte();
+			byte version = bis.readByte();
 			if(version>m_version){
 				String aa = "JZukeiContent VersionError(%d)";
 				String sss = String.format(aa,(int)version);
@@ -1350,28 +1350,28 @@ public class JZukeiContent implements Serializable{
 				if(this.m_zukeiname.compareTo(targetB.m_zukeiname)!=0){
 					reruberu.append("#zukeiname");
 				}
-				if(this.m_polygonflag!=(boolean) targetB.m_polygonflag){
+				if(this.m_polygonflag!=targetB.m_polygonflag){
 					reruberu.append("#polygonflag");
 				}
 				if(this.m_updateDate!=targetB.m_updateDate){
 					reruberu.append("#updateDate");
 				}
-				if(this.m_minx!=(double) targetB.m_minx){
+				if(this.m_minx!=targetB.m_minx){
 					reruberu.append("#minx");
 				}
-				if(this.m_miny!=(double) targetB.m_miny){
+				if(this.m_miny!=targetB.m_miny){
 					reruberu.append("#miny");
 				}
-				if(this.m_maxx!=(double) targetB.m_maxx){
+				if(this.m_maxx!=targetB.m_maxx){
 					reruberu.append("#maxx");
 				}
-				if(this.m_maxy!=(double) targetB.m_maxy){
+				if(this.m_maxy!=targetB.m_maxy){
 					reruberu.append("#maxy");
 				}
-				if(this.m_nameDispx!=(double) targetB.m_nameDispx){
+				if(this.m_nameDispx!=targetB.m_nameDispx){
 					reruberu.append("#nameDispx");
 				}
-				if(this.m_nameDispy!=(double) targetB.m_nameDispy){
+				if(this.m_nameDispy!=targetB.m_nameDispy){
 					reruberu.append("#nameDispy");
 				}
 

@@ -259,7 +259,7 @@ public class Brb3FileOpenCommonRaku extends AxViewBase3 {
     public void DeleteEngine(ArrayList<String> filenames){
         int delCount = filenames.size();
         for(int ii = 0 ;ii<delCount ;ii++){
-            String file_Target = m_InitPath + ((String)filenames.get(ii));
+            String file_Target = m_InitPath + filenames.get(ii);
             File fooo = new File(file_Target);
             if(fooo.isDirectory()==true){
                 try {
@@ -403,9 +403,9 @@ public class Brb3FileOpenCommonRaku extends AxViewBase3 {
                 // Uses units of 1000 and rounds: 1,500,000 bytes shows "2 MB", 1000 bytes "1000
                 // B", 1001 bytes "1 KB".
                 if(wsize2 >1000*1000) {
-                    FileCaptionsize =String.format("%.0f MB",(double)wsize2/(double)(1000*1000));
+                    FileCaptionsize =String.format("%.0f MB",wsize2/(double)(1000*1000));
                 }else if(wsize2 >1000) {
-                    FileCaptionsize =String.format("%.0f KB",(double)wsize2/(double)(1000));
+                    FileCaptionsize =String.format("%.0f KB",wsize2/(double)(1000));
                 }else{
                     FileCaptionsize =String.format("%d B",(int)wsize2 );
                 }

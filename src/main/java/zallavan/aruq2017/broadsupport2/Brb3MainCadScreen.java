@@ -254,7 +254,7 @@ public class Brb3MainCadScreen extends AxViewBase3 implements View.OnClickListen
                 llWi.m_viewType=2;
                 AxChangeBroadBaseFloating.SetFloatingConfig fig=new AxChangeBroadBaseFloating.SetFloatingConfig(llWi);
 
-                m_opeTitleView = (AxViewBase3) m_baseFloating.PushFloating(fig);
+                m_opeTitleView = m_baseFloating.PushFloating(fig);
 
                 // This reads m_top_statusDispEria through setGnssTopNaviAria and
                 // SetDisplayStatusShow2a, so it must stay after the status floating is pushed.

@@ -161,9 +161,9 @@ public class Brb3TenmeiKensaku extends AxViewBase3 implements View.OnClickListen
         View gridHead3 = findViewById(R.id.include_header_3);
         gridHead3.setVisibility(GONE);
 
-        View btn3 = (View) findViewById(R.id.btn_line_kensaku);
+        View btn3 = findViewById(R.id.btn_line_kensaku);
         btn3.setVisibility(GONE);
-        View btn4 = (View) findViewById(R.id.btn_polygon_kensaku);
+        View btn4 = findViewById(R.id.btn_polygon_kensaku);
         btn4.setVisibility(GONE);
 
         Button btn1 = (Button) findViewById(R.id.btn_tenmei_kensaku);
@@ -376,7 +376,7 @@ public class Brb3TenmeiKensaku extends AxViewBase3 implements View.OnClickListen
                     String zokuseiInfo = (apexdata.m_zokusei != null
                             && apexdata.m_zokusei.m_ZokuInputArray != null
                             && apexdata.m_zokusei.m_ZokuInputArray.size() > 0)
-                            ? (String) apexdata.m_zokusei.m_ZokuInputArray.get(0) : "";
+                            ? apexdata.m_zokusei.m_ZokuInputArray.get(0) : "";
 
                     // The row CSV starts with name, x, y and z. x and y are padded to width 12, so
                     // 12.5 becomes "      12.500". z uses width 9, and the attribute follows z.
@@ -461,7 +461,7 @@ public class Brb3TenmeiKensaku extends AxViewBase3 implements View.OnClickListen
                 String zokuseiInfo = (element.m_apexfarray.get(0).m_zokusei != null
                         && element.m_apexfarray.get(0).m_zokusei.m_ZokuInputArray != null
                         && element.m_apexfarray.get(0).m_zokusei.m_ZokuInputArray.size() > 0)
-                        ? (String) element.m_apexfarray.get(0).m_zokusei.m_ZokuInputArray.get(0) : "";
+                        ? element.m_apexfarray.get(0).m_zokusei.m_ZokuInputArray.get(0) : "";
 
                 String vcsv = String.format("%s,%12.3f,%12.3f,%9.3f", element.m_apexfarray.get(0).m_tenname,
                         element.m_apexfarray.get(0).m_x, element.m_apexfarray.get(0).m_y, element.m_apexfarray.get(0).m_z) +

@@ -112,11 +112,11 @@ implements View.OnClickListener{
 
         // The revision info is shown only in debug mode.
         if(AppData.GetDebugMode()){
-            View verInfo = (View)findViewById(R.id.version_info_kaizoudo);
+            View verInfo = findViewById(R.id.version_info_kaizoudo);
             verInfo.setVisibility(VISIBLE);
         }
         else{
-            View verInfo = (View)findViewById(R.id.version_info_kaizoudo);
+            View verInfo = findViewById(R.id.version_info_kaizoudo);
             verInfo.setVisibility(GONE);
         }
 

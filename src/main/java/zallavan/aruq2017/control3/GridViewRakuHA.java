@@ -199,7 +199,7 @@ public class GridViewRakuHA extends GridView implements AdapterView.OnItemLongCl
 		   try
 		   {
 		   
-		   GridOnelineField [] gridOLTypes = (GridOnelineField[])m_adapterInternalStrings.toArray( new GridOnelineField[0] ) ;
+		   GridOnelineField [] gridOLTypes = m_adapterInternalStrings.toArray( new GridOnelineField[0] ) ;
 
 		   DataComparator  comp_obj = new DataComparator();
 
@@ -547,7 +547,7 @@ public class GridViewRakuHA extends GridView implements AdapterView.OnItemLongCl
       	  }
 
       	  try  {
-      			int numData = ((GridOnelineField)getItem( position )).m_FiledDatas.size() ;
+      			int numData = getItem( position ).m_FiledDatas.size() ;
       			
                ArrayList<TextView> itemCntRole = jbase3.getLayoutInnerTextViews( (ViewGroup)row ) ;
 
@@ -566,7 +566,7 @@ public class GridViewRakuHA extends GridView implements AdapterView.OnItemLongCl
   					}
   					
 					itemCntRole.get(hh).setText(
-						((GridOnelineField) getItem(position)).m_FiledDatas
+						getItem(position).m_FiledDatas
 							.get(hh));
 				}
 				
@@ -885,7 +885,7 @@ public class GridViewRakuHA extends GridView implements AdapterView.OnItemLongCl
 		try {
 			otrValus.clear() ;
 
-			GridOnelineField [] gridOLTypes = (GridOnelineField[]) ((ArrayList<GridOnelineField>) cmCopyUtil.deepCopy(m_adapterInternalStrings) ).toArray(new GridOnelineField[0]);
+			GridOnelineField [] gridOLTypes = ((ArrayList<GridOnelineField>) cmCopyUtil.deepCopy(m_adapterInternalStrings) ).toArray(new GridOnelineField[0]);
 			Arrays.sort(gridOLTypes, new MultiTapJunjoSortComparator() ) ;
 
 			for ( GridOnelineField iii : gridOLTypes ){

@@ -273,7 +273,7 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 					readcursor = 0;
 					// -1 does not end the loop: it sleeps 100 ms and reads again until
 					// m_nmeaReceiveThread is cleared.
-					readcursor = (int) (mInput.read(m_1ziCache));
+					readcursor = mInput.read(m_1ziCache);
 					if (readcursor == -1) {
 						Thread.sleep(100);
 						continue;
@@ -281,7 +281,7 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 					
 					// Only counts from 0 to 2000 go to the raw log.
 					if (readcursor >= 0 && readcursor <= 2000) {
-						m_DirectrtrtcmNamaDataLog.appendBinary(m_1ziCache,(int)readcursor);
+						m_DirectrtrtcmNamaDataLog.appendBinary(m_1ziCache,readcursor);
 					}
 					str0 = "Rd" + String.valueOf(readcursor);
 					m_DirectrtcmNamaDataTimingLog.appendText(SYSTEMTIME.GetLocalTime().toString2m()+"#"+str0);
@@ -291,7 +291,7 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 								if (m_ScheduleController != null) {
 									str0=SYSTEMTIME.GetLocalTime().toString2m()+"m_ScheduleController.write前";
 									m_DirectrtcmNamaDataTimingLog.appendText(str0);
-									m_ScheduleController.write(ooS, MotoName, m_1ziCache, 0, (int) readcursor);    //rowdataを書き込みする
+									m_ScheduleController.write(ooS, MotoName, m_1ziCache, 0, readcursor);    //rowdataを書き込みする
 									str0=SYSTEMTIME.GetLocalTime().toString2m()+"m_ScheduleController.write後";
 									m_DirectrtcmNamaDataTimingLog.appendText(str0);
 								}

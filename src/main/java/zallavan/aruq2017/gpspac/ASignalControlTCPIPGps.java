@@ -500,7 +500,7 @@ public class ASignalControlTCPIPGps extends ASignalControlBase {
 			if ( AppData.GetDebugMode() ){
 				// Average seconds per read; for example, 12000 ms over 600 reads gives 0.020 s.
 				// This is reached only after the loop exits through an exception.
-				AppData.SCH2NoToast(String.format( StringGetClassName() + ":readLoop(TCPIPソケットRead）平均間隔　%.3f秒",((double)(m_raeadTimeSpane2/1000.0))/m_raeadTimeSpaneCnt ));
+				AppData.SCH2NoToast(String.format( StringGetClassName() + ":readLoop(TCPIPソケットRead）平均間隔　%.3f秒",(m_raeadTimeSpane2/1000.0)/m_raeadTimeSpaneCnt ));
 			}
 			//----------------------------
 			m_Debug++;

@@ -198,11 +198,11 @@ public class JGpsDataStaticGroundS {
 		synchronized (m_GpsDataStaticGround) {
 			JGpsDataStaticGroundS rt = m_GpsDataStaticGround.get(channel);
 			if (rt != null) {
-				return (int)rt.m_LinkingStateChannel;
+				return rt.m_LinkingStateChannel;
 			}
 		}
 		// -2 means the channel was never registered, distinct from any stored state.
-		return (int)-2;
+		return -2;
 	}
 	/**
 	 * Returns the first channel holding data set within the last 3 seconds, or null. The same
@@ -279,7 +279,7 @@ public class JGpsDataStaticGroundS {
 					if (m_startModifiedGpsTime > 0 && m_startModifiedGpsTime + 60 * 10000000L < rt.m_settime) {
 						long nowgps = SYSTEMTIME.SystemTimeToFiletime(resultgps.m_Time);
 						double aaa = (double) (rt.m_settime - nowgps) / 10000000.0;
-						AppData.SCH2NoToast(aaa > 0 ? (String.format("[時計誤差]OS時刻が進んでいます。[%.3f]秒", (double) aaa)) : String.format("[時計誤差]GPS時刻が進んでいます。[%.3f]秒", (double) -aaa));
+						AppData.SCH2NoToast(aaa > 0 ? (String.format("[時計誤差]OS時刻が進んでいます。[%.3f]秒", aaa)) : String.format("[時計誤差]GPS時刻が進んでいます。[%.3f]秒", -aaa));
 						// No code here resets this value, so the drift is reported at most once
 						// per process.
 						m_startModifiedGpsTime = -1;

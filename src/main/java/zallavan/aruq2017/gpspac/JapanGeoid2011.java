@@ -19,7 +19,7 @@ public class JapanGeoid2011 {
 	 */
 	public static float GetJapanGeoid(double lon,double lat){
 		if (JapanGeoid2011.BaseData.m_japanGeoidData == null) return 999;
-		return (float) BILINEAR((double)lon,(double)lat,120.0000000,20.0000000);
+		return BILINEAR(lon,lat,120.0000000,20.0000000);
 	}
 	//格子データから双線形補間で値を求める。999はデータなし
 	protected static float BILINEAR( double lon , double lat , double LONG0 , double LATI0 ){

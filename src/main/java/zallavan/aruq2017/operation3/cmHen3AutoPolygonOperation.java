@@ -541,7 +541,7 @@ public class cmHen3AutoPolygonOperation extends cmHenS2DirectScInterCaller {
 			MakeAutoPolygon_ver040421(args1, info);
 
 			result_for[1] = info.toString();
-			m_callback.CallbackJumpSend(true, (Object[]) result_for);
+			m_callback.CallbackJumpSend(true, result_for);
 		}
 
 	}

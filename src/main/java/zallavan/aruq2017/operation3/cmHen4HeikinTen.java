@@ -587,7 +587,7 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                 du1PaintTen.setAntiAlias(true);
                 float itensiz = (float) JTerminalEnviron
                         .GetResolutionRatioKantan(20);
-                du1PaintTen.setTextSize((float) itensiz);
+                du1PaintTen.setTextSize(itensiz);
                 float te10huttobash = (float) JTerminalEnviron
                         .GetResolutionRatioKantan(26);
                 //文字の書き込み

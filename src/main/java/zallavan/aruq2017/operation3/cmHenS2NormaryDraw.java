@@ -99,7 +99,7 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
             }
 
 
-            ActAndAruqActivity papp = (ActAndAruqActivity) m_proc_HoldView.pappPointa;
+            ActAndAruqActivity papp = m_proc_HoldView.pappPointa;
 
             // With an online map enabled the background is left untouched so the map below shows
             // through.
@@ -164,7 +164,7 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                         mflipaint.setColor(Color.rgb(140, 100, 232));
                         mflipaint.setStrokeWidth(5);
                         // This width replaces the 5 set just before.
-                        mflipaint.setStrokeWidth((float) JTerminalEnviron
+                        mflipaint.setStrokeWidth(JTerminalEnviron
                                 .GetResolutionRatioKantanF(3.2f));
 
                         {
@@ -676,7 +676,7 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                 Paint mflipaint = new Paint();
                 mflipaint.setColor(Color.rgb(130, 186, 130));
                 mflipaint.setStrokeWidth(5);
-                mflipaint.setStrokeWidth((float) JTerminalEnviron.GetResolutionRatioKantanF(3.2f));
+                mflipaint.setStrokeWidth(JTerminalEnviron.GetResolutionRatioKantanF(3.2f));
 
                 {
 
@@ -1015,7 +1015,7 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
             pnt.setAntiAlias(true);
 
 
-            ActAndAruqActivity papp = (ActAndAruqActivity) m_proc_HoldView.pappPointa;
+            ActAndAruqActivity papp = m_proc_HoldView.pappPointa;
             double kaiten = papp.m_Aruq2DContenaView.m2DView.m_Mukihoko1;
             kaiten = kaiten - 90;
 

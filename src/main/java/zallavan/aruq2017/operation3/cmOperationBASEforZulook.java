@@ -752,7 +752,7 @@ public class cmOperationBASEforZulook {
 						sortList.add(chainOne);
 					}
 
-					SortJZukeiContent[] result =(SortJZukeiContent[])(sortList.toArray(new SortJZukeiContent[0]));
+					SortJZukeiContent[] result =sortList.toArray(new SortJZukeiContent[0]);
 					Arrays.sort(result, new SearchKyoriComparatorPolygon(tappt));
 
 					int count=result.length;

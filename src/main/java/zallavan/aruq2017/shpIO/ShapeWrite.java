@@ -745,7 +745,7 @@ public class ShapeWrite {
 					if ( i1 < pdfSmzInterDataArray.size() ){ 
 						funamename = pdfSmzInterDataArray.get( i1 ).m_Title ; 
 					} 
-					dbfdata.GetFieldNameIndex2(index + addindex, funamename, (String)strarray.get( inarray ) );
+					dbfdata.GetFieldNameIndex2(index + addindex, funamename, strarray.get( inarray ) );
 					inarray++;
 				} 
 			} 
@@ -759,7 +759,7 @@ public class ShapeWrite {
 					if ( i1 < pdfSmzInterDataArray.size() ){ 
 						funamename = pdfSmzInterDataArray.get( i1 ).m_Title ; 
 					} 
-					dbfdata.GetFieldNameIndex2(index + addindex, funamename, (String)strarray.get( inarray ) );
+					dbfdata.GetFieldNameIndex2(index + addindex, funamename, strarray.get( inarray ) );
 					inarray++;
 				}
 			} 
@@ -793,7 +793,7 @@ public class ShapeWrite {
 				if ( i1 < pdfSmzInterDataArray.size() ){ 
 					funamename = pdfSmzInterDataArray.get( i1 ).m_Title ; 
 				} 
-				dbfdata.GetFieldNameIndex2(index, funamename, (String)strarray.get( inarray ) );
+				dbfdata.GetFieldNameIndex2(index, funamename, strarray.get( inarray ) );
 				inarray++; 
 			}
 		}
@@ -869,11 +869,11 @@ public class ShapeWrite {
 			_mem[3] = byte_yeard ;
 			// The .dbf header counts are stored reversed relative to the shapefile length at
 			// offset 24, which is converted without reversing.
-			byte [] oo = JPrimitiveConv2003.IntToByte((int) (Integer.reverseBytes(dataCount))); 
+			byte [] oo = JPrimitiveConv2003.IntToByte(Integer.reverseBytes(dataCount)); 
 			System.arraycopy(oo, 0, _mem, 4,4);
-			oo = JPrimitiveConv2003.ShortToByte((short) (Short.reverseBytes((short)filesizeHeader))); 
+			oo = JPrimitiveConv2003.ShortToByte(Short.reverseBytes((short)filesizeHeader)); 
 			System.arraycopy(oo, 0, _mem, 8,2);
-			oo = JPrimitiveConv2003.ShortToByte((short) (Short.reverseBytes((short)(fieldsize)))); 
+			oo = JPrimitiveConv2003.ShortToByte(Short.reverseBytes((short)(fieldsize))); 
 			System.arraycopy(oo, 0, _mem, 10,2);
 			os.write(_mem);
 			ccDbfWriterDataParent2018 diaryAsByteData = new ccDbfWriterDataParent2018();

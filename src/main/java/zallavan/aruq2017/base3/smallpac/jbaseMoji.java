@@ -75,7 +75,7 @@ public class jbaseMoji {
             String szText;
             byte[] buffer;
             szText = str;
-            buffer = (byte[])szText.getBytes("MS932");
+            buffer = szText.getBytes("MS932");
             return buffer;
         }catch(UnsupportedEncodingException ex){
             ex.printStackTrace();

@@ -311,7 +311,7 @@ public class jbaseTerminal
 	 */
 	public static float PixcelToDpF(float a_Size)
 	{
-		return (float)(a_Size / m_metrics.density);
+		return (a_Size / m_metrics.density);
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class jbaseTerminal
 	 */
 	public static float DpToPixcelF(float a_Size)
 	{
-		return (float) (a_Size * m_metrics.density);
+		return (a_Size * m_metrics.density);
 	}
 
 
@@ -833,13 +833,13 @@ public class jbaseTerminal
 		{
 			//まずは横幅で修正
 			vRadioX = (double)ScaleWW * fFontLevel;
-			vRadioY = (double)vRadioX;
+			vRadioY = vRadioX;
 		}
 		else
 		{
 			//縦幅で修正
 			vRadioX = (double)ScaleHH * fFontLevel;
-			vRadioY = (double)vRadioX;
+			vRadioY = vRadioX;
 		}
 		a_RadioX.SetValue(vRadioX);
 		a_RadioY.SetValue(vRadioY);

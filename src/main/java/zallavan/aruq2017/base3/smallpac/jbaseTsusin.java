@@ -25,10 +25,10 @@ public static String getIPAddress2() throws IOException
 	String ipAddressesString = "";
 	Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
 	while (nis.hasMoreElements()) {
-		NetworkInterface ni = (NetworkInterface) nis.nextElement();
+		NetworkInterface ni = nis.nextElement();
     	Enumeration<InetAddress> addrs = ni.getInetAddresses();
     	while (addrs.hasMoreElements()) {
-    		InetAddress addr = (InetAddress) addrs.nextElement();
+    		InetAddress addr = addrs.nextElement();
     		String aIp = addr.getHostAddress();
     		// Both branches append, so loopback and wildcard addresses are included too.
     		if("127.0.0.1".equals(aIp) == true ||

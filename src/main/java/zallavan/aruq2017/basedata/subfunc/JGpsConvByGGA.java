@@ -253,13 +253,13 @@ public class JGpsConvByGGA
 							gsok2.m_Quality=(byte)GGAQuality;
 							// Tracks one summary quality over all accepted points, starting from
 							// -1.
-							linekind=SearchGoodQuality(linekind,(int)GGAQuality);
+							linekind=SearchGoodQuality(linekind,GGAQuality);
 
 							
 							gsok2.m_ST2_Data="";
 							gsok2.m_VDOP=0;
 							gsok2.m_hoseiAge=0;
-							gsok2.m_svs=(int)SateCount;
+							gsok2.m_svs=SateCount;
 							gsok2.m_EW=new String("E");
 							gsok2.m_HoseInfo=new String("A");
 							gsok2.m_Lat=String.format("%.9f",Latitude);

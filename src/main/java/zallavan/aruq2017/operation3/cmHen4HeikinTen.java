@@ -137,10 +137,10 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
         // アンドゥの制御
         showUndoIconControl();
         //------------------------------------------------------------------------------------------
-        int aeaer = m_addOrderApexList.size();
+        int addedCount = m_addOrderApexList.size();
         // Once nothing is left, the average is cleared and the confirm button is disabled again,
         // as at the start.
-        if (aeaer == 0) {
+        if (addedCount == 0) {
             // 順序リストが空の場合は「確定」ボタンを無効にしておく。
             FreeButtonCtrl(true, false, "確定");
             m_avgApex = null;
@@ -149,17 +149,17 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             return;
         } else {
             StringBuilder erromessageing = new StringBuilder();
-            JDPointZ itiiko = getAverageApex(m_ZahyoJdList, m_ZahyoLists, erromessageing);
+            JDPointZ newAvgApex = getAverageApex(m_ZahyoJdList, m_ZahyoLists, erromessageing);
 
             if (erromessageing.toString().equals("") == false
-                    || itiiko == null) {
+                    || newAvgApex == null) {
                 m_avgApex = null;
                 Toast.makeTextPostShow(pappPointa,
                         "平均点の算出で問題があり、描画が行えません。" + "\n"
                                 + "処理を終了し、再度作成してください。",
                         0);
             }
-            m_avgApex = itiiko;
+            m_avgApex = newAvgApex;
 
             m_proc_HoldView.invalidate();
             // ボタンの処理
@@ -184,24 +184,24 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
      * directly.
      */
     @Override
-    public boolean onSingleTapUpSnap(ApexFOne iptselzukei,
+    public boolean onSingleTapUpSnap(ApexFOne selectedApex,
                                      JDPoint jdpoint) {
         boolean rtnis = GetApexSnap();
         boolean rtnizis = true;
-        if (rtnis && iptselzukei == null) {
+        if (rtnis && selectedApex == null) {
             // スナップONかつ 座標参照系のnullの場合
-            ApexFOne cloapexf = SearchHaikeiApexSelecterLFWhite(jdpoint.x,
+            ApexFOne nearApex = SearchHaikeiApexSelecterLFWhite(jdpoint.x,
                     jdpoint.y);
-            if (cloapexf != null) {
-                ApexAdderProcess(cloapexf,
+            if (nearApex != null) {
+                ApexAdderProcess(nearApex,
                         jdpoint, ORDER_HAIKEI);
             } else {
                 // If neither layer has a vertex in range, nothing is added and true is still
                 // returned.
-                cloapexf = SearchNaviApexSelecterLFWhite(jdpoint.x,
+                nearApex = SearchNaviApexSelecterLFWhite(jdpoint.x,
                         jdpoint.y);
-                if (cloapexf != null) {
-                    ApexAdderProcess(cloapexf,
+                if (nearApex != null) {
+                    ApexAdderProcess(nearApex,
                             jdpoint, ORDER_NAVI);
                 }
             }
@@ -209,10 +209,10 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             // A null vertex here means snapping is off, so the tapped map position is taken as a
             // free point.
             int inyomode = ORDER_HEIKIN;
-            if (iptselzukei != null) {
+            if (selectedApex != null) {
                 inyomode = ORDER_EDIT;
             }
-            rtnizis = ApexAdderProcess(iptselzukei,
+            rtnizis = ApexAdderProcess(selectedApex,
                     jdpoint, inyomode);
         }
         return rtnizis;
@@ -222,7 +222,7 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
      * Adds one point unless a point with the same X and Y is already held in either list. In that
      * case it returns false and changes nothing.
      */
-    protected boolean ApexAdderProcess(ApexFOne iptselzukei,
+    protected boolean ApexAdderProcess(ApexFOne selectedApex,
                                        JDPoint jdpoint, int inaddorder) {
         //-------------------------------------------------------------------------------------
         double lx = 0.0;
@@ -230,13 +230,13 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
         JDPointZ iplasttrcink = null;
         ApexFOne ipCompatApex = null;
         //-------------------------------------------------------------------------------------
-        if (iptselzukei != null) {
+        if (selectedApex != null) {
 
-            lx = iptselzukei.m_x;
-            ly = iptselzukei.m_y;
+            lx = selectedApex.m_x;
+            ly = selectedApex.m_y;
             // The vertex is stored by reference, so its current X, Y and Z are read each time the
             // average is recomputed.
-            ipCompatApex = iptselzukei;
+            ipCompatApex = selectedApex;
         } else {
             // Free taps carry Z = 0.0, which is averaged in with vertex heights. For example, a
             // free tap and a vertex at Z 4.0 give Z 2.0.
@@ -267,17 +267,17 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             // recomputed from both lists.
             FreeButtonCtrl(true, true, "確定");
             StringBuilder erromessageing = new StringBuilder();
-            JDPointZ itiiko = getAverageApex(m_ZahyoJdList, m_ZahyoLists, erromessageing);
+            JDPointZ newAvgApex = getAverageApex(m_ZahyoJdList, m_ZahyoLists, erromessageing);
 
             if (erromessageing.toString().equals("") == false
-                    || itiiko == null) {
+                    || newAvgApex == null) {
                 m_avgApex = null;
                 Toast.makeTextPostShow(pappPointa,
                         "平均点の算出で問題があり、描画が行えません。" + "\n"
                                 + "処理を終了し、再度作成してください。",
                         0);
             }
-            m_avgApex = itiiko;
+            m_avgApex = newAvgApex;
         }
         m_proc_HoldView.invalidate();
         // ボタンの処理
@@ -309,8 +309,8 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                     "はい", "いいえ", 2, new Dismiss2() {
 
                         @Override
-                        public void DissmasFunction(Bundle iarbnldi, boolean ip_Yes) {
-                            if (JAlertDialog2.isOk(iarbnldi, ip_Yes)) {
+                        public void DissmasFunction(Bundle bundle, boolean ip_Yes) {
+                            if (JAlertDialog2.isOk(bundle, ip_Yes)) {
                                 m_proc_HoldView.m_pOperationSystem.OperationEND();
                                 m_proc_HoldView.invalidate();
                                 m_Bitmap = null;
@@ -344,9 +344,9 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
      * that differ only in height count as the same.
      */
     private boolean isDouituZahyo(double ix, double iy) {
-        int ine = m_ZahyoLists.size();
-        for (int iusx = 0; iusx < ine; iusx++) {
-            ApexFOne temppointa = m_ZahyoLists.get(iusx);
+        int vertexCount = m_ZahyoLists.size();
+        for (int idx = 0; idx < vertexCount; idx++) {
+            ApexFOne temppointa = m_ZahyoLists.get(idx);
             if ((jkeisan.EQ(temppointa.m_x, ix))
                     && jkeisan.EQ(temppointa.m_y, iy)) {
                 // 同じ座標値で既に取り込まれている
@@ -354,9 +354,9 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             }
         }
         //-------------------------------------------------------------------------------------
-        int aein = m_ZahyoJdList.size();
-        for (int iusx = 0; iusx < aein; iusx++) {
-            JDPointZ temppointa = m_ZahyoJdList.get(iusx);
+        int tapCount = m_ZahyoJdList.size();
+        for (int idx = 0; idx < tapCount; idx++) {
+            JDPointZ temppointa = m_ZahyoJdList.get(idx);
             if ((jkeisan.EQ(temppointa.x, ix))
                     && jkeisan.EQ(temppointa.y, iy)) {
                 // 同じ座標値で既に取り込まれている
@@ -403,8 +403,8 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                 "下記の内容の平均点を作成してよろしいでしょうか？" + "\n" + erromessage, "はい",
                 "キャンセル", new Dismiss2() {
                     @Override
-                    public void DissmasFunction(Bundle iarbnldi, boolean ip_Yes) {
-                        if (JAlertDialog2.isOk(iarbnldi, ip_Yes)) {
+                    public void DissmasFunction(Bundle bundle, boolean ip_Yes) {
+                        if (JAlertDialog2.isOk(bundle, ip_Yes)) {
 
                             // The name counter m_TenmeiIncriRenban is post-incremented while the
                             // name is built, so the number is used up even if a later step throws.
@@ -413,7 +413,7 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                                 //-----------------------------------------------------------------------
                                 // ここに書き込みを行う
 
-                                JZukeiContent nseitizukei = JZukeiContent
+                                JZukeiContent newFigure = JZukeiContent
                                         .Make1Zukei1TantenDYNA(
                                                 String.format(Brb3PropChibantenmei.GetformatTenketa(),
                                                         AppData.m_Configsys
@@ -430,16 +430,16 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                                     // The list is copied into a new ArrayList, so adding to or
                                     // removing from this point's attribute list leaves the list
                                     // returned by GetKuiZokuseiHolds unchanged.
-                                    nseitizukei.m_apexfarray.get(0).m_zokusei.m_ZokuInputArray = new ArrayList<>(
+                                    newFigure.m_apexfarray.get(0).m_zokusei.m_ZokuInputArray = new ArrayList<>(
                                             de_initialZokuseis);
                                 }
-                                nseitizukei.m_apexfarray.get(0).m_zokusei.m_apexZokusei.m_kuiID = iInitialKniID;
+                                newFigure.m_apexfarray.get(0).m_zokusei.m_apexZokusei.m_kuiID = iInitialKniID;
                                 // 測地方法を設定する
-                                nseitizukei.m_apexfarray.get(0).m_zokusei.m_apexZokusei
+                                newFigure.m_apexfarray.get(0).m_zokusei.m_apexZokusei
                                         .SetSokuHoho(39);
                                 //-----------------------------------------------------------------------
                                 AppData2.GetZukeidata(0).Add_ZData(
-                                        nseitizukei);
+                                        newFigure);
                                 //---------
                                 m_proc_HoldView.LoadShapeOfScreenOut2Thread(true);
                                 m_proc_HoldView.invalidate();
@@ -453,11 +453,11 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                                                 "はい",
                                                 "いいえ", new Dismiss2() {
                                                     @Override
-                                                    public void DissmasFunction(Bundle iarbnldi, boolean ip_Yes) {
+                                                    public void DissmasFunction(Bundle bundle, boolean ip_Yes) {
                                                         // Continuing keeps the collected points and
                                                         // m_avgApex, so the taps that follow add to the same
                                                         // set.
-                                                        if (JAlertDialog2.isOk(iarbnldi, ip_Yes)) {
+                                                        if (JAlertDialog2.isOk(bundle, ip_Yes)) {
                                                             // 継続処理
                                                         } else {
                                                             // 終了処理
@@ -483,15 +483,15 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
         // m_Bitmap onto the canvas.
         super.VirualDraw(inpCanvas);
         // スクロール中はその差分だけずらして描画する
-        float ainnrilolex = 0F;
-        float ainnrilols4x = 0F;
-        boolean adownfufex = GetScrollingFlag();
-        JFPoint itrftomineyunle = GetScrollSabun();
+        float scrollOffsetX = 0F;
+        float scrollOffsetY = 0F;
+        boolean isScrolling = GetScrollingFlag();
+        JFPoint scrollDelta = GetScrollSabun();
         // While scrolling, every marker is shifted by the scroll difference so that the overlay
         // follows the drag.
-        if (adownfufex && itrftomineyunle != null) {
-            ainnrilolex = itrftomineyunle.x;
-            ainnrilols4x = itrftomineyunle.y;
+        if (isScrolling && scrollDelta != null) {
+            scrollOffsetX = scrollDelta.x;
+            scrollOffsetY = scrollDelta.y;
         }
         ////////////////////////////////////////////////
         if (m_Bitmap == null) {
@@ -507,13 +507,13 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             if (m_proc_HoldView.isOnlinemapEanbler() == false) {
                 // The zoom factor is the current finger distance over the starting distance; for
                 // example, 300 over 200 gives 1.5.
-                double itushinendded = GetScaleNowkyori() / GetScaleBeginkyori();
-                JFPoint ikannmoedofnie = GetScaleNowkMovingCenter();
-                JFPoint ikannmoedofnie2 = GetScaleCenter();
+                double zoomRatio = GetScaleNowkyori() / GetScaleBeginkyori();
+                JFPoint movingCenter = GetScaleNowkMovingCenter();
+                JFPoint startCenter = GetScaleCenter();
                 BitmapOffset.drawBitmapOffsetZoomIndividual(inpCanvas,
-                        m_Bitmap, new Paint(), (float) itushinendded,
-                        ikannmoedofnie.x, ikannmoedofnie.y, ikannmoedofnie2.x,
-                        ikannmoedofnie2.y);
+                        m_Bitmap, new Paint(), (float) zoomRatio,
+                        movingCenter.x, movingCenter.y, startCenter.x,
+                        startCenter.y);
             } else {
                 inpCanvas.drawBitmap(m_Bitmap, 0, 0, null);
             }
@@ -550,35 +550,35 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                     .GetResolutionRatioKantan(6);
             float r4hanke = (float) JTerminalEnviron
                     .GetResolutionRatioKantan(7);
-            int dis5nzls = 0;
-            int ikuapikue = m_ZahyoLists.size();
-            CPoint jihe = new CPoint();
-            for (dis5nzls = 0; dis5nzls < ikuapikue; dis5nzls++) {
+            int iVertex = 0;
+            int vertexCount = m_ZahyoLists.size();
+            CPoint screenPoint = new CPoint();
+            for (iVertex = 0; iVertex < vertexCount; iVertex++) {
                 m_proc_HoldView.GetCalZahyoKtoC(
-                        m_ZahyoLists.get(dis5nzls).m_x,
-                        m_ZahyoLists.get(dis5nzls).m_y, jihe);
-                dpCanvas.drawCircle(jihe.x + ainnrilolex, jihe.y + ainnrilols4x,
+                        m_ZahyoLists.get(iVertex).m_x,
+                        m_ZahyoLists.get(iVertex).m_y, screenPoint);
+                dpCanvas.drawCircle(screenPoint.x + scrollOffsetX, screenPoint.y + scrollOffsetY,
                         r3hanke, du1PaintFreePoint);
             }
-            int dis6nzls = 0;
-            int nkkk = m_ZahyoJdList.size();
-            for (dis6nzls = 0; dis6nzls < nkkk; dis6nzls++) {
+            int iTap = 0;
+            int tapCount = m_ZahyoJdList.size();
+            for (iTap = 0; iTap < tapCount; iTap++) {
                 m_proc_HoldView.GetCalZahyoKtoC(
-                        m_ZahyoJdList.get(dis6nzls).x,
-                        m_ZahyoJdList.get(dis6nzls).y, jihe);
-                dpCanvas.drawCircle(jihe.x + ainnrilolex, jihe.y + ainnrilols4x,
+                        m_ZahyoJdList.get(iTap).x,
+                        m_ZahyoJdList.get(iTap).y, screenPoint);
+                dpCanvas.drawCircle(screenPoint.x + scrollOffsetX, screenPoint.y + scrollOffsetY,
                         r4hanke, du1PaintPoint);
             }
             //平均点の位置
             if (m_avgApex != null) {
-                CPoint zcli = new CPoint();
+                CPoint avgScreenPoint = new CPoint();
                 m_proc_HoldView.GetCalZahyoKtoC(
                         m_avgApex.x,
-                        m_avgApex.y, zcli);
-                float aainhuie = zcli.x + ainnrilolex;
-                float aainhuiy = zcli.y + ainnrilols4x;
-                dpCanvas.drawCircle(aainhuie,
-                        aainhuiy,
+                        m_avgApex.y, avgScreenPoint);
+                float avgX = avgScreenPoint.x + scrollOffsetX;
+                float avgY = avgScreenPoint.y + scrollOffsetY;
+                dpCanvas.drawCircle(avgX,
+                        avgY,
                         r4hanke, du1PaintAvgPoint);
                 // おまけで 指定点に 点名を出力する。
                 Paint du1PaintTen = new Paint();
@@ -588,19 +588,19 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                 float itensiz = (float) JTerminalEnviron
                         .GetResolutionRatioKantan(20);
                 du1PaintTen.setTextSize(itensiz);
-                float te10huttobash = (float) JTerminalEnviron
+                float labelOffsetY = (float) JTerminalEnviron
                         .GetResolutionRatioKantan(26);
                 //文字の書き込み
                 int ixz = m_addOrderApexList.size();
                 // The label number is the count of accepted taps, not a point name; the real name
                 // is assigned only on confirm.
                 String tenmeiha = "平均点" + String.format("%d", ixz);
-                float ikiki = du1PaintTen.measureText(tenmeiha);
+                float labelWidth = du1PaintTen.measureText(tenmeiha);
                 // The label is centred horizontally by subtracting half the measured text width
                 // and placed a fixed offset below the marker.
                 dpCanvas.drawText(tenmeiha,
-                        aainhuie - ikiki / 2,
-                        aainhuiy + te10huttobash, du1PaintTen);
+                        avgX - labelWidth / 2,
+                        avgY + labelOffsetY, du1PaintTen);
             }
             inpCanvas.drawBitmap(m_Bitmap, 0, 0, null);
         }
@@ -613,26 +613,26 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
      *
      * @param ipZahyoJdList    任意の座標リスト
      * @param ipZahyoApexFList 頂点の座標リスト
-     * @param erromeesagea     エラーメッセージの格納先
+     * @param errorMessage     エラーメッセージの格納先
      * @return 平均点
      */
-    public static JDPointZ getAverageApex(ArrayList<JDPointZ> ipZahyoJdList, ArrayList<ApexFOne> ipZahyoApexFList, StringBuilder erromeesagea) {
+    public static JDPointZ getAverageApex(ArrayList<JDPointZ> ipZahyoJdList, ArrayList<ApexFOne> ipZahyoApexFList, StringBuilder errorMessage) {
 
         // Sums X, Y and Z over both lists, divides by their combined count, and passes each
         // component through jkeisan.suti_cut to three places. It returns null with a message when
         // both lists are null or both are empty, and also on any exception. For example, (10.0,
         // 20.0, 0.0) and (12.0, 24.0, 3.0) give (11.0, 22.0, 1.5).
-        JDPointZ naioieoAvgApex = new JDPointZ();
+        JDPointZ avgApex = new JDPointZ();
 
         try {
 
             if (ipZahyoJdList == null && ipZahyoApexFList == null) {
                 // リスト自体がない場合
-                erromeesagea.append("平均点を出すための座標リストがありません。");
+                errorMessage.append("平均点を出すための座標リストがありません。");
                 return null;
             } else if (ipZahyoJdList.size() == 0 && ipZahyoApexFList.size() == 0) {
                 // 各々のリストが0の場合
-                erromeesagea.append("平均点を出すための座標リストがありません。");
+                errorMessage.append("平均点を出すための座標リストがありません。");
                 return null;
             }
 
@@ -640,19 +640,19 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             double offsetZahyo_y = 0;
             double offsetZahyo_z = 0;
             int ln_jdCnt = ipZahyoJdList.size();
-            for (int iusx = 0; iusx < ln_jdCnt; iusx++) {
+            for (int idx = 0; idx < ln_jdCnt; idx++) {
                 // 座標を取得
-                offsetZahyo_x += ipZahyoJdList.get(iusx).x;
-                offsetZahyo_y += ipZahyoJdList.get(iusx).y;
-                offsetZahyo_z += ipZahyoJdList.get(iusx).z;
+                offsetZahyo_x += ipZahyoJdList.get(idx).x;
+                offsetZahyo_y += ipZahyoJdList.get(idx).y;
+                offsetZahyo_z += ipZahyoJdList.get(idx).z;
             }
 
             int ln_APlCnt = ipZahyoApexFList.size();
-            for (int iusx = 0; iusx < ln_APlCnt; iusx++) {
+            for (int idx = 0; idx < ln_APlCnt; idx++) {
                 // 座標を取得
-                offsetZahyo_x += ipZahyoApexFList.get(iusx).m_x;
-                offsetZahyo_y += ipZahyoApexFList.get(iusx).m_y;
-                offsetZahyo_z += ipZahyoApexFList.get(iusx).m_z;
+                offsetZahyo_x += ipZahyoApexFList.get(idx).m_x;
+                offsetZahyo_y += ipZahyoApexFList.get(idx).m_y;
+                offsetZahyo_z += ipZahyoApexFList.get(idx).m_z;
             }
 
             // The count is a double, so the divisions are floating point. It is never zero here,
@@ -665,17 +665,17 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
                     1);
             double izArag = jkeisan.suti_cut(offsetZahyo_z / ln_tenCount, 3,
                     1);
-            naioieoAvgApex.x = ixArag;
-            naioieoAvgApex.y = iyArag;
-            naioieoAvgApex.z = izArag;
+            avgApex.x = ixArag;
+            avgApex.y = iyArag;
+            avgApex.z = izArag;
 
 
         } catch (Throwable iee) {
             AppData.SCH2(iee.toString());
-            erromeesagea.append("平均点算出中に例外あり。");
+            errorMessage.append("平均点算出中に例外あり。");
             return null;
         }
-        return naioieoAvgApex;
+        return avgApex;
     }
 
     /**
@@ -689,29 +689,29 @@ public class cmHen4HeikinTen extends cmHenS2DirectScInterCaller {
             if (Layer.m_ZData.size() == 0) {
                 return null;
             }
-            JDPoint nnnneee = new JDPoint();
-            JDPoint nnnneee5 = new JDPoint();
+            JDPoint cornerMinus = new JDPoint();
+            JDPoint cornerPlus = new JDPoint();
             JDPoint inpCulbpoint = new JDPoint(ix, iy);
             // The tolerance is the map-space length of the diagonal of a square spanning plus or
             // minus ratio(10) pixels around the screen origin, so it follows the current scale. At
             // 10 pixels the square is 20 by 20, with a diagonal of about 28.3 pixels.
             int nState2X = (int) JTerminalEnviron.GetResolutionRatioKantan(10);
-            m_proc_HoldView.GetCalZahyoCtoK(0.0f - nState2X, 0.0f - nState2X, nnnneee);
+            m_proc_HoldView.GetCalZahyoCtoK(0.0f - nState2X, 0.0f - nState2X, cornerMinus);
             m_proc_HoldView
-                    .GetCalZahyoCtoK(0.0f + nState2X, 0.0f + nState2X, nnnneee5);
+                    .GetCalZahyoCtoK(0.0f + nState2X, 0.0f + nState2X, cornerPlus);
 
             // 画面上の検索範囲を座標上の距離に換算
-            double dggtop = Math.sqrt(Math.pow(nnnneee.x - nnnneee5.x, 2) + Math.pow(nnnneee.y - nnnneee5.y, 2));
+            double dggtop = Math.sqrt(Math.pow(cornerMinus.x - cornerPlus.x, 2) + Math.pow(cornerMinus.y - cornerPlus.y, 2));
             // -----------------------------------------
             // <<<<< 拾うルーチン >>>>>
             // 拾い出して「ソート」する
             ArrayList apexfaryasS = new ArrayList<>();
-            int iusxxxx = 0;
-            int iolllll = Layer.m_ZData.size();
-            while (iusxxxx < iolllll) {
+            int iFigure = 0;
+            int figureCount = Layer.m_ZData.size();
+            while (iFigure < figureCount) {
                 // Each figure's vertices are tested, and matches are appended to apexfaryasS.
-                ApexFOne.SearchApexSelecter(Layer.m_ZData.get(iusxxxx).m_apexfarray, ix, iy, dggtop, apexfaryasS);
-                ++iusxxxx;
+                ApexFOne.SearchApexSelecter(Layer.m_ZData.get(iFigure).m_apexfarray, ix, iy, dggtop, apexfaryasS);
+                ++iFigure;
             }
             //----------------------------------------------------------------------------
             // 条件に合うものの選択がすんだ

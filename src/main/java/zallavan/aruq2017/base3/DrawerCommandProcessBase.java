@@ -121,8 +121,8 @@ public class DrawerCommandProcessBase implements DrawerLayout.DrawerListener {
                                 @Override
                                 public boolean onMenuItemClick(final MenuItem item227) {
                                     int sizfin = m_MenuGrpList.size();
-                                    for (int ini1fek = 0; ini1fek < sizfin; ini1fek++) {
-                                        if (item227.getItemId() == m_MenuGrpList.get(ini1fek).m_itemid) {
+                                    for (int igroup = 0; igroup < sizfin; igroup++) {
+                                        if (item227.getItemId() == m_MenuGrpList.get(igroup).m_itemid) {
                                             // The file group header never collapses, so its group
                                             // keeps the state it had at startup.
                                             if (item227.getItemId() == R.id.menu_grptitle_file) {
@@ -131,23 +131,23 @@ public class DrawerCommandProcessBase implements DrawerLayout.DrawerListener {
                                             }
 
 
-                                            if (m_MenuGrpList.get(ini1fek).m_openFleek) {
+                                            if (m_MenuGrpList.get(igroup).m_openFleek) {
                                                 //閉じて
                                                 DrawerCommandProcessBase.SetStringEffect(item227,
-                                                        m_MenuGrpList.get(ini1fek).m_TitleNameTansyuku, 0);
+                                                        m_MenuGrpList.get(igroup).m_TitleNameTansyuku, 0);
 
                                                 // Only items in the header's group are hidden, so
                                                 // the header must sit outside that group to stay
                                                 // visible.
-                                                menu.setGroupVisible(m_MenuGrpList.get(ini1fek).m_groupid, false);
-                                                m_MenuGrpList.get(ini1fek).m_openFleek = false;
+                                                menu.setGroupVisible(m_MenuGrpList.get(igroup).m_groupid, false);
+                                                m_MenuGrpList.get(igroup).m_openFleek = false;
                                             } else {
                                                 //開く
                                                 DrawerCommandProcessBase.SetStringEffect(item227,
-                                                        m_MenuGrpList.get(ini1fek).m_TitleName, 0);
+                                                        m_MenuGrpList.get(igroup).m_TitleName, 0);
 
-                                                menu.setGroupVisible(m_MenuGrpList.get(ini1fek).m_groupid, true);
-                                                m_MenuGrpList.get(ini1fek).m_openFleek = true;
+                                                menu.setGroupVisible(m_MenuGrpList.get(igroup).m_groupid, true);
+                                                m_MenuGrpList.get(igroup).m_openFleek = true;
                                             }
                                             // After visibility changes, the RecyclerView that is
                                             // the navigation view's first child is invalidated and
@@ -242,8 +242,8 @@ public class DrawerCommandProcessBase implements DrawerLayout.DrawerListener {
                 for (int ini1 = 0; ini1 < i1; ini1++) {
                     final MenuItem item229 = menu.getItem(ini1);
                     int siz1a = m_MenuGrpList.size();
-                    for (int ini1fek = 0; ini1fek < siz1a; ini1fek++) {
-                        if (item229.getItemId() == m_MenuGrpList.get(ini1fek).m_itemid) {
+                    for (int igroup = 0; igroup < siz1a; igroup++) {
+                        if (item229.getItemId() == m_MenuGrpList.get(igroup).m_itemid) {
                             DrawerCommandProcessBase.SetStringEffect(item229, (item229.getTitle().toString()), 0);
                             break;
                         }

@@ -340,7 +340,7 @@ public class JHttpRequest {
 
     public static void	ApkFileDowlLoadHanyo(Activity activity, String fname, String url, JSimpleCallback axCallback){
 
-        JHttpRequestBinarySave hljbs = new JHttpRequestBinarySave(new Handler());
+        JHttpRequestBinarySave binarySave = new JHttpRequestBinarySave(new Handler());
 
         ArrayList<Byte>        writeArrly = new ArrayList<Byte>(8*1000*1000);
 
@@ -348,7 +348,7 @@ public class JHttpRequest {
 
         SYSTEMTIME.GetLocalTimeF();
 
-        hljbs.easyAccessBinary(activity, url, fname,new JSimpleCallback() {
+        binarySave.easyAccessBinary(activity, url, fname,new JSimpleCallback() {
             @Override
             public void CallbackJump(int idx) {
                 if(idx == 1 && (new File(fname)).exists() == true) {

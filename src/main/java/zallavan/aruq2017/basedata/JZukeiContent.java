@@ -1279,10 +1279,10 @@ public class JZukeiContent implements Serializable{
 				JZukeiContent.CheckTyohukuFumi2StructOne buraru = new 	JZukeiContent.CheckTyohukuFumi2StructOne();
 				if(entry.getValue().m_Bsp_idarrays.size()>1){
 
-					int jd1suztnew = entry.getValue().m_Bsp_idarrays.size();
+					int dupCount = entry.getValue().m_Bsp_idarrays.size();
 
 
-					adaf = entry.getKey() + String.format("#%d個重複あり", jd1suztnew);
+					adaf = entry.getKey() + String.format("#%d個重複あり", dupCount);
 
 					long maxDate = Long.MAX_VALUE;
 					ApexFOne dayoldBsp_id = null;

@@ -345,8 +345,8 @@ public class Brb3FileImportRasMultiFolderSelViewZip extends Brb3FileOpenCommonRa
                     if ( resultint != -1 && resultint != 0
                             && AppData.m_Configsys.GetPropBoolean("pm_propa_RasterZipAfterDel") == true ) {
                         // zip解凍後、zipファイルを直ちに削除する設定の場合
-                        int ikgttss = fileZLongName.size() ;
-                        for (int ii = 0; ii < ikgttss; ii++) {
+                        int zipCount = fileZLongName.size() ;
+                        for (int ii = 0; ii < zipCount; ii++) {
                             // zipファイルのパス
                             String zipfilePath = m_InitPathZipsrc +fileZLongName.get(ii) ;
                             File filec = new File( zipfilePath );

@@ -776,48 +776,48 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                     // shared by every caller. The eight points form a diamond round the pole foot,
                     // the pole and the pennant, and the path is left open.
                     m_LineOfObject = new FPointXYZ[8];
-                    float mriv2k = (float) JTerminalEnviron.GetResolutionRatioKantan(1);
+                    float dpUnit = (float) JTerminalEnviron.GetResolutionRatioKantan(1);
                     {
                         int ccc = 0;
 
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 0 * mriv2k;
-                        m_LineOfObject[ccc].y = 16 * mriv2k;
+                        m_LineOfObject[ccc].x = 0 * dpUnit;
+                        m_LineOfObject[ccc].y = 16 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 1 * mriv2k;
-                        m_LineOfObject[ccc].y = 17 * mriv2k;
+                        m_LineOfObject[ccc].x = 1 * dpUnit;
+                        m_LineOfObject[ccc].y = 17 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 2 * mriv2k;
-                        m_LineOfObject[ccc].y = 16 * mriv2k;
+                        m_LineOfObject[ccc].x = 2 * dpUnit;
+                        m_LineOfObject[ccc].y = 16 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 1 * mriv2k;
-                        m_LineOfObject[ccc].y = 15 * mriv2k;
+                        m_LineOfObject[ccc].x = 1 * dpUnit;
+                        m_LineOfObject[ccc].y = 15 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 1 * mriv2k;
-                        m_LineOfObject[ccc].y = 0 * mriv2k;
+                        m_LineOfObject[ccc].x = 1 * dpUnit;
+                        m_LineOfObject[ccc].y = 0 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 11 * mriv2k;
-                        m_LineOfObject[ccc].y = 5 * mriv2k;
+                        m_LineOfObject[ccc].x = 11 * dpUnit;
+                        m_LineOfObject[ccc].y = 5 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 2 * mriv2k;
-                        m_LineOfObject[ccc].y = 9 * mriv2k;
+                        m_LineOfObject[ccc].x = 2 * dpUnit;
+                        m_LineOfObject[ccc].y = 9 * dpUnit;
 
                         ccc++;
                         m_LineOfObject[ccc] = new FPointXYZ();
-                        m_LineOfObject[ccc].x = 1 * mriv2k;
-                        m_LineOfObject[ccc].y = 9 * mriv2k;
+                        m_LineOfObject[ccc].x = 1 * dpUnit;
+                        m_LineOfObject[ccc].y = 9 * dpUnit;
 
                     }
                 }
@@ -826,7 +826,7 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                 {
                     Path mdPath = new Path();
 
-                    float mriv2k = (float) JTerminalEnviron.GetResolutionRatioKantan(1);
+                    float dpUnit = (float) JTerminalEnviron.GetResolutionRatioKantan(1);
 
                     for (int ii = 0, ccc = m_LineOfObject.length; ii < ccc; ii++) {
                         float hxx, hyy;
@@ -835,8 +835,8 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                         hyy = m_LineOfObject[ii].y;
 
                         // the pole foot (1,16) sits on the target point
-                        hxx = hxx - 1.0f * mriv2k;
-                        hyy = hyy - 16.0f * mriv2k;
+                        hxx = hxx - 1.0f * dpUnit;
+                        hyy = hyy - 16.0f * dpUnit;
 
                         // Scaling comes after the shift, so the foot stays on (ahx, ahy). For
                         // example, vertex (11,5) with ratio 1 and syouritu 2 lands at (ahx+20,
@@ -1116,9 +1116,9 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                 pnttt.setAntiAlias(true);
                 pnttt.setTextSize((float) JTerminalEnviron.GetResolutionRatioKantan(16) * syouritulong);
 
-                CRect kclll = new CRect(m_Owner.GetBasisProRect());
+                CRect labelArea = new CRect(m_Owner.GetBasisProRect());
                 // Labels are still drawn for points up to 50 units outside the view rectangle.
-                kclll.InflateRect(50, 50);
+                labelArea.InflateRect(50, 50);
 
                 float kx3 = (float) JTerminalEnviron.GetResolutionRatioKantan(10) * syouritulong;
                 float ky3 = (float) JTerminalEnviron.GetResolutionRatioKantan(22) * syouritulong;
@@ -1135,7 +1135,7 @@ public class cmHenS2NormaryDraw extends cmOperationBASEforZulook {
                     if (p.m_tenname != null && p.m_tenname.length() > 0) {
                         // The name is left out when an edit-layer vertex has the same coordinates.
                         if( ! hasSamePointInEditLayer(p.m_x, p.m_y) ) {
-                            if (kclll.PtInRect((long) ox, (long) oy)) {
+                            if (labelArea.PtInRect((long) ox, (long) oy)) {
                                 g2dd.drawText(
                                         p.m_tenname
                                         , ox - kx3

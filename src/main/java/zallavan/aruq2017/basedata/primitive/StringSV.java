@@ -72,16 +72,16 @@ public class StringSV {
 			// Builds the bytes in memory first so that their count, 4 plus 2 per char, can be
 			// returned. E.g. "abc" returns 10.
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
-			DataOutputStream wbxxx = new DataOutputStream(baos);
+			DataOutputStream dataOut = new DataOutputStream(baos);
 			char chars[] = in.toCharArray();
 			int allLength = chars.length;
-			wbxxx.writeInt(allLength);
+			dataOut.writeInt(allLength);
 			for (int ii = 0; ii < allLength; ii++) {
-				wbxxx.writeChar(chars[ii]);
+				dataOut.writeChar(chars[ii]);
 			}
 			byte[] ffread = baos.toByteArray();
-			wbxxx.close();
-			wbxxx.close();
+			dataOut.close();
+			dataOut.close();
 			int ct = ffread.length;
 			wbu.write(ffread);
 			return ct;

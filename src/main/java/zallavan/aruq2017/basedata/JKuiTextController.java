@@ -216,7 +216,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000005;
             jk.m_kuiname = "筆界基準プラ杭";
-            jk.m_apexMarkId = 5;
+            jk.m_apexMarkId = AS_MARK_ID_4KAKUBIG;
             jk.m_color = jbase.RGBtoJavaColor(255, 0, 0);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -224,7 +224,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000001;
             jk.m_kuiname = "プラ杭";
-            jk.m_apexMarkId = 1;
+            jk.m_apexMarkId = AS_MARK_ID_CIRCLE;
             jk.m_color = jbase.RGBtoJavaColor(255, 0, 0);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -232,7 +232,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000002;
             jk.m_kuiname = "鋲";
-            jk.m_apexMarkId = 2;
+            jk.m_apexMarkId = AS_MARK_ID_3KAKU;
             jk.m_color = jbase.RGBtoJavaColor(30, 160, 3);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -240,7 +240,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000003;
             jk.m_kuiname = "プレート";
-            jk.m_apexMarkId = 3;
+            jk.m_apexMarkId = AS_MARK_ID_4KAKU;
             jk.m_color = jbase.RGBtoJavaColor(20, 180, 200);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -248,7 +248,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000000;
             jk.m_kuiname = "定義無し";
-            jk.m_apexMarkId = 0;
+            jk.m_apexMarkId = AS_MARK_ID_NORMAL;
             jk.m_color = jbase.RGBtoJavaColor(255, 0, 0);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -256,7 +256,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000004;
             jk.m_kuiname = "真鍮筆界基準鋲";
-            jk.m_apexMarkId = 4;
+            jk.m_apexMarkId = AS_MARK_ID_CIRCLEBIG;
             jk.m_color = jbase.RGBtoJavaColor(225, 220, 0);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -265,7 +265,7 @@ public class JKuiTextController {
             // ID 0x13 is 19 and is paired with mark 10.
             jk.m_kuiID = 0x00000013;
             jk.m_kuiname = "過年度点";
-            jk.m_apexMarkId = 10;
+            jk.m_apexMarkId = AS_MARK_ID_CIRCLEZYUUZI;
             jk.m_color = jbase.RGBtoJavaColor(0, 0, 0);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし
@@ -281,7 +281,7 @@ public class JKuiTextController {
             jk = new JKuiOneData();
             jk.m_kuiID = 0x00000006;
             jk.m_kuiname = "交点";
-            jk.m_apexMarkId = 6;
+            jk.m_apexMarkId = AS_MARK_ID_2CIRCLE;
             jk.m_color = jbase.RGBtoJavaColor(0, 0, 0);
             jk.m_dispMode = 0;
             jk.m_Ex = 0;		//拡張 なし

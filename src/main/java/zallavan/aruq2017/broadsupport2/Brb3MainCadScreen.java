@@ -596,11 +596,11 @@ public class Brb3MainCadScreen extends AxViewBase3 implements View.OnClickListen
      */
     public void TraceGpsOneDisping(boolean is_at_startup) {
 
-        // The bottom navi is hidden and the scale bar moves to 20 dp (the SCALEBAR_Y_LOW value)
+        // The bottom navi is hidden and the scale bar moves to SCALEBAR_Y_LOW (20 dp)
         // while the window is open. Both are restored in the close callback from oldScaleBarPx.
         m_Br3BottomNaviArea.setVisibility(View.INVISIBLE);
         int oldScaleBarPx = m_scaleBarPx;
-        setScaleBarY(20);
+        setScaleBarY(SCALEBAR_Y_LOW);
 
         // A fresh entry forgets any saved zoom. Re-entry with true, as from the back button below,
         // keeps the zoom saved on the first entry so closing still returns to it.

@@ -582,13 +582,13 @@ public class  Vecta2KmlConverter {
 								for(int ppj=0;ppj<nextPointZkei.m_apexfarray.size();++ppj) {
 									double dx=nextPointZkei.m_apexfarray.get(ppj).m_x;
 									double dy=nextPointZkei.m_apexfarray.get(ppj).m_y;
-									CKML_Point gfdgdfgdf = new CKML_Point();
+									CKML_Point kmlPoint = new CKML_Point();
 									//	緯度・経度
 									JLLPoint gydo=jkeisan.GPSGgyakusanEngineNew(dx,dy,nextPointZkei.m_apexfarray.get(ppj).m_z, LL1,1);
-									gfdgdfgdf.m_cStrTitle = nextPointZkei.m_apexfarray.get(ppj).m_tenname;
-									gfdgdfgdf.m_nLatitude_Degree2=gydo.Lat;
-									gfdgdfgdf.m_nLongitude_Degree2=gydo.Lon;
-									gfdgdfgdf.m_dbHeight=nextPointZkei.m_apexfarray.get(ppj).m_z;
+									kmlPoint.m_cStrTitle = nextPointZkei.m_apexfarray.get(ppj).m_tenname;
+									kmlPoint.m_nLatitude_Degree2=gydo.Lat;
+									kmlPoint.m_nLongitude_Degree2=gydo.Lon;
+									kmlPoint.m_dbHeight=nextPointZkei.m_apexfarray.get(ppj).m_z;
 									{//デフォルトの転記とする
 										// The style is the same for every vertex: alpha 127 of
 										// 255, width 4, white. A line with no vertices keeps the
@@ -598,7 +598,7 @@ public class  Vecta2KmlConverter {
 										b.m_cColorRgb = Color.rgb( 255 , 255, 255);
 										b.m_cStrName = nextPointZkei.m_zukeiname;
 									}
-									b.m_cLine.add(gfdgdfgdf);
+									b.m_cLine.add(kmlPoint);
 								}
 							}
 						// Every figure is added, even one with no vertices.

@@ -101,7 +101,7 @@ public class CameraFunctions1 {
      * @return
      */
     public String2B CameraFunctionJump( Context context, int requestCode, int resultCode,Intent data,Object Filename) {
-        String2B    faaa = new String2B();
+        String2B    fresult = new String2B();
         String      fcameraPath = "";
 
         // Filename must be an Object[] whose first element is the photo path. A cast or index
@@ -109,12 +109,12 @@ public class CameraFunctions1 {
         if( resultCode == Activity.RESULT_OK ) {
             try {
                 fcameraPath = (String)(((Object[]) Filename)[0]);
-                faaa=ExifExport( context,faaa,fcameraPath);
-                if (faaa.m_err_message.compareTo("success") == 0) {
+                fresult=ExifExport( context,fresult,fcameraPath);
+                if (fresult.m_err_message.compareTo("success") == 0) {
                     // The callback runs only after "success". With no callback set, the result is
                     // returned unchanged.
                     if (m_photafterCallback == null)
-                        return faaa;
+                        return fresult;
                     m_photafterCallback.CallbackJump(fcameraPath);
                 }
             } catch (Throwable e) {
@@ -128,9 +128,9 @@ public class CameraFunctions1 {
                 }
             }
             // Every result code other than RESULT_OK reports "cancel", even when Filename is null.
-            faaa.m_err_message = "cancel";
+            fresult.m_err_message = "cancel";
         }
-        return faaa;
+        return fresult;
     }
 
 }

@@ -23,13 +23,13 @@ public class CameraFunctionsE  extends CameraFunctions1 {
         try {
             boolean exname = (new File(Pathtext)).exists();
             if(exname) {
-                CExifGradeDiSord    fxxx = new CExifGradeDiSord();
+                CExifGradeDiSord    fexifObj = new CExifGradeDiSord();
                 JDouble fdobj = new JDouble();
                 // A failed read is ignored. A focal length of 0 counts as absent, adds a warning,
                 // and is replaced by Double.MAX_VALUE, the value also given to the distance and
                 // bearing fields below.
                 try {
-                    fxxx.GetSyoutenKyori(Pathtext,fdobj);
+                    fexifObj.GetSyoutenKyori(Pathtext,fdobj);
                 } catch (Throwable js) {
                 }
 
@@ -64,7 +64,7 @@ public class CameraFunctionsE  extends CameraFunctions1 {
                 // because the original file is kept.
                 ferr.m_err_message = "success";
                 String  fmsg = JCameraDrive.DataSetupperC( context
-                        , fxxx, fsetupper, Pathtext);
+                        , fexifObj, fsetupper, Pathtext);
                 if( fmsg.compareTo("success") != 0 )
                     ferr.m_warningMessage = ferr.m_warningMessage + fmsg;
             } else {

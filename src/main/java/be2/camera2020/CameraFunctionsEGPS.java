@@ -25,14 +25,14 @@ public class CameraFunctionsEGPS extends CameraFunctions1 {
         try {
             boolean exname = (new File(Pathtext)).exists();
             if(exname) {
-                CExifGradeDiSord    fxxx = new CExifGradeDiSord();
+                CExifGradeDiSord    fexifObj = new CExifGradeDiSord();
                 // SetSatueiGazouTitle has to be called before ExifExport for its text to reach
                 // this object.
-                fxxx.m_Gazou_Title = m_SatueiGazouTitle;
+                fexifObj.m_Gazou_Title = m_SatueiGazouTitle;
 
                 JDouble fdobj = new JDouble();
                 try {
-                    fxxx.GetSyoutenKyori(Pathtext,fdobj);
+                    fexifObj.GetSyoutenKyori(Pathtext,fdobj);
                 } catch (Throwable js) {
                 }
 
@@ -94,7 +94,7 @@ public class CameraFunctionsEGPS extends CameraFunctions1 {
                 // failure only appears in the warning.
                 ferr.m_err_message = "success";
                 String  fmsg = JCameraDrive.DataSetupperC( context
-                        , fxxx, fsetupper, Pathtext);
+                        , fexifObj, fsetupper, Pathtext);
                 if( fmsg.compareTo("success") != 0 )
                     ferr.m_warningMessage = ferr.m_warningMessage + fmsg;
             } else {

@@ -403,13 +403,13 @@ public class JosmroidMapViewEx extends MapView {
         JDPoint centerWld = new JDPoint( (FromCL.x + ToCL.x) /2.0, (FromCL.y + ToCL.y) /2.0 );
 
         //Latlonに戻します
-        JLLPoint ggg = jkeisan.XYtoLatLon(centerWld.x, centerWld.y, rectno, sokuchiSysytem);
+        JLLPoint centerLatLon = jkeisan.XYtoLatLon(centerWld.x, centerWld.y, rectno, sokuchiSysytem);
 
-        double centerLat = ggg.Lat;
+        double centerLat = centerLatLon.Lat;
         retCenterPoint.x = centerWld.x;
         retCenterPoint.y = centerWld.y;
 
-        return ggg;
+        return centerLatLon;
 
     }
 

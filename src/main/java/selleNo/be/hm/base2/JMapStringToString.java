@@ -36,7 +36,7 @@ public class JMapStringToString {
 	static int m_Debug;
 	public Context m_context=null;
 	
-	HashMap<String, String> m_neko;
+	HashMap<String, String> m_map;
 	
 	/**
 	 * Returns a new list sorted by ascending key; the map is not changed. A null key makes the
@@ -50,10 +50,10 @@ public class JMapStringToString {
 	public JMapStringToString(){
 		// HashMap sizes its table to the next power of two at or above 300000, allocated on the
 		// first put.
-		m_neko=new  HashMap<String, String>( 300000 );
+		m_map=new  HashMap<String, String>( 300000 );
 	}
 	public JMapStringToString(int in_capasity){
-		m_neko=new  HashMap<String, String>( in_capasity );
+		m_map=new  HashMap<String, String>( in_capasity );
 	}
 	
 	/* ファイル読み込み処理	iniファイルオブジェクト読み込み作成 */
@@ -64,7 +64,7 @@ public class JMapStringToString {
 		}
 		// The map is emptied before anything is read, so every false return below leaves this
 		// object with an empty map, not the previous settings.
-		m_neko.clear();
+		m_map.clear();
 
 		// 自動生成
 		try {
@@ -98,10 +98,10 @@ public class JMapStringToString {
 					return super.resolveClass( desc );
 				}
 			};
-			// On success m_neko becomes the newly deserialized map object, not the map cleared
+			// On success m_map becomes the newly deserialized map object, not the map cleared
 			// above. The cast is unchecked: only the class allow-list limits what the map can
 			// hold.
-			m_neko = (HashMap<String, String>)in.readObject();
+			m_map = (HashMap<String, String>)in.readObject();
 			in.close();
 			GetPropDouble( "COMPASS_真北角度" ) ;
 			m_Debug++;
@@ -158,7 +158,7 @@ public class JMapStringToString {
 			DeleteMap( argsavefile );
 			FileOutputStream fos = new FileOutputStream(argsavefile);
 			ObjectOutputStream out = new ObjectOutputStream(fos);
-			out.writeObject( m_neko);
+			out.writeObject( m_map);
 			out.close();
 			if(  m_context != null){
 				jbaseFile.MediaScanA( m_context, argsavefile);
@@ -190,7 +190,7 @@ public class JMapStringToString {
 			// new String(null) throws, so a null value is never stored. put then returns null, the
 			// same as for a new key.
 			String putData = new String( putdata ) ;			// 毎回アロケートするコードのなにか理由があるはず？
-			return m_neko.put( keyname , putData ) ;
+			return m_map.put( keyname , putData ) ;
 		}catch(Throwable e) {
 			return null	;
 		}
@@ -202,7 +202,7 @@ public class JMapStringToString {
 	public String get( String in_str ,String in_deta ){
 		try {
 			String val;
-			val= (String)m_neko.get( in_str );
+			val= (String)m_map.get( in_str );
 			if( val != null){
 				return val;
 			}else{
@@ -289,7 +289,7 @@ public class JMapStringToString {
 	 * separately.
 	 */
 	public boolean isPresent(String keyname) {
-		String ret =(String)m_neko.get( keyname  ); 
+		String ret =(String)m_map.get( keyname  ); 
 		if( ret==null ){
 			return false;
 		}else{
@@ -299,7 +299,7 @@ public class JMapStringToString {
 	}	
 	boolean isPresentIndex(int in_index,String keyname) {
 		String plname=KeyAppendIndexName(in_index , keyname );
-		String ret =(String)m_neko.get( plname ); 
+		String ret =(String)m_map.get( plname ); 
 		if( ret==null ){
 			return false;
 		}else{
@@ -434,7 +434,7 @@ public class JMapStringToString {
 		ArrayList<jbase.HshmapResult> arstring;
 		int i;
 		try {
-			 arstring =jbase.HashMapToStringsOfAll( m_neko );
+			 arstring =jbase.HashMapToStringsOfAll( m_map );
 			int ksize = arstring.size();
 			for( i = 0 ; i < ksize ; i++ ){
 				if( arstring.get(i).m_value.compareTo( serchData ) ==0 ){
@@ -456,11 +456,11 @@ public class JMapStringToString {
 	 * Returns the live map, not a copy; changes made through it change this object.
 	 */
 	public java.lang.Object GetObject(){
-		return m_neko;
+		return m_map;
 	}
 	
 	public HashMap<String, String> GetHashMapStringString(){
-		return m_neko;
+		return m_map;
 	}
 	
 	/**
@@ -470,14 +470,14 @@ public class JMapStringToString {
 	public boolean SetChangeUpdate( java.lang.Object source ){
 		try {
 
-			m_neko = (HashMap<String, String>)source ;
+			m_map = (HashMap<String, String>)source ;
 		}catch (Throwable e) {
 			return false;	
 		}
 		return true;
 	}
 	public void Clear(){
-		m_neko.clear();
+		m_map.clear();
 	}
 	
 	/*****************************************
@@ -486,7 +486,7 @@ public class JMapStringToString {
 	public boolean WriteConfigFileHandle(DataOutputStream in_dos,StringBuilder outstr){
 		// Writes the live map to in_dos through jbase.SaveOnObjectBlock. The result and message
 		// come from that call.
-		return jbase.SaveOnObjectBlock( m_neko , in_dos, (byte) 0, outstr);
+		return jbase.SaveOnObjectBlock( m_map , in_dos, (byte) 0, outstr);
 	}
 	/**
 	 * Reads a config map block from in_dis and merges it with the current settings, then adopts
@@ -529,7 +529,7 @@ public class JMapStringToString {
 	
 			ErrStrongConvert( configFix );
 			// 欠落補足				
-			SynchronizePresent( m_neko , configFix.m_neko );
+			SynchronizePresent( m_map , configFix.m_map );
 			
 			int i , j;
 			java.lang.String[] pAR_LAYER_Name = {

@@ -202,7 +202,7 @@ public class JMapStringToString {
 	public String get( String in_str ,String in_deta ){
 		try {
 			String val;
-			val= (String)m_map.get( in_str );
+			val= m_map.get( in_str );
 			if( val != null){
 				return val;
 			}else{
@@ -289,7 +289,7 @@ public class JMapStringToString {
 	 * separately.
 	 */
 	public boolean isPresent(String keyname) {
-		String ret =(String)m_map.get( keyname  ); 
+		String ret =m_map.get( keyname  ); 
 		if( ret==null ){
 			return false;
 		}else{
@@ -299,7 +299,7 @@ public class JMapStringToString {
 	}	
 	boolean isPresentIndex(int in_index,String keyname) {
 		String plname=KeyAppendIndexName(in_index , keyname );
-		String ret =(String)m_map.get( plname ); 
+		String ret =m_map.get( plname ); 
 		if( ret==null ){
 			return false;
 		}else{

@@ -42,14 +42,14 @@ public class SYSTEMTIME {
 		// Adds exact 24-hour spans of ticks. Across a daylight-saving change in the default zone,
 		// the hour field can move by one.
 		long bus = this.SystemTimeToFiletime(this);
-		bus = bus + (long)adday * (long)OneDay;
+		bus = bus + (long)adday * OneDay;
 		Copy(this.FileTimeToSystemTime(bus));
 	}
 	
 	public static int GetTimeSa_Day(SYSTEMTIME day1,SYSTEMTIME day2,boolean Plasus){
 		long msa = GetTimeSa(day1, day2);
 		// Division truncates toward zero: 36 hours gives 1, and minus 36 hours gives -1.
-		int sy = (int)(msa/(long)OneDay);
+		int sy = (int)(msa/OneDay);
 		if(Plasus){
 			if(sy<0){
 				return 0;
@@ -547,7 +547,7 @@ public class SYSTEMTIME {
 		long bus1 = miritime - 116445060000000000L;
 		// Integer division truncates toward zero and drops sub-millisecond ticks; 25,000 ticks
 		// past the offset give 2 ms.
-		bus1 = (long)(bus1 / 10000);
+		bus1 = bus1 / 10000;
 		
 		return bus1;
 		

@@ -66,7 +66,7 @@ public class DrawHandwritingTest {
         DrawSupport.drag(main, 60, 80, 120, 110);
         main.findViewById(R.id.mainmapv_opefree_new2).performClick();
         AppTestSupport.idle(500);
-        View form = (View) main.m_axBroad3Change.GetCurrentView();
+        View form = main.m_axBroad3Change.GetCurrentView();
         assertTrue(form instanceof Brb3PropMtxTegakiSettei);
         ((EditText) form.findViewById(R.id.tegaki_linehaba)).setText("6");
         form.findViewById(R.id.idok).performClick();

@@ -86,7 +86,7 @@ public class DrawLineShapeTest {
         DrawSupport.free(main, R.id.bottom_sheet_free_sub_input_poly);
         DrawSupport.tap(main, 1015, 2015);
         DrawSupport.idleUntil(() -> main.m_axBroad3Change.GetCurrentView() instanceof Brb3AutopolygonkakuteMsg);
-        View confirm = (View) main.m_axBroad3Change.GetCurrentView();
+        View confirm = main.m_axBroad3Change.GetCurrentView();
         assertTrue(confirm instanceof Brb3AutopolygonkakuteMsg);
         String area = ((TextView) confirm.findViewById(R.id.br_brk_edit2_calkekka)).getText().toString();
         assertEquals(zallavan.aruq2017.cpscalculation.JKyoriKeisan.GetMensekiType(900).m_DirectmensekiValue + "です。", area);
@@ -170,7 +170,7 @@ public class DrawLineShapeTest {
         AppTestSupport.idle(300);
         DrawSupport.pressDialogButton(main, "ライン");
 
-        View list = (View) main.m_axBroad3Change.GetCurrentView();
+        View list = main.m_axBroad3Change.GetCurrentView();
         assertTrue(list instanceof Brb3VecdataView);
         String shown = AppTestSupport.screenText(main);
         // east is 90°, north is 0°; each leg is 30 m
@@ -192,7 +192,7 @@ public class DrawLineShapeTest {
         main.findViewById(R.id.mainmapv_opefree).performClick();
         AppTestSupport.idle(300);
 
-        View list = (View) main.m_axBroad3Change.GetCurrentView();
+        View list = main.m_axBroad3Change.GetCurrentView();
         assertTrue(list instanceof Brb3VecdataView);
         assertEquals(zallavan.aruq2017.cpscalculation.JKyoriKeisan.GetMensekiType(450).m_DirectmensekiValue, ((TextView) list.findViewById(R.id.vecdata_vw_data_menseki)).getText().toString());
     }

@@ -40,7 +40,7 @@ public class DrawPointTest {
         DrawSupport.free(main, R.id.bottom_sheet_free_sub_make_apex);
         assertTrue(DrawSupport.dialogText(main).contains("座標が展開されていません"));
         DrawSupport.pressDialogButton(main, "OK");
-        View window = (View) main.m_axBroad3Change.GetCurrentView();
+        View window = main.m_axBroad3Change.GetCurrentView();
         assertTrue(window instanceof Brb3InitZahyoPointmake);
         ((EditText) window.findViewById(R.id.br2editx)).setText("-12345.678");
         ((EditText) window.findViewById(R.id.br2edity)).setText("23456.789");
@@ -62,7 +62,7 @@ public class DrawPointTest {
         BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0x3);
         DrawSupport.free(main, R.id.bottom_sheet_free_sub_make_apex);
         DrawSupport.pressDialogButton(main, "OK");
-        View window = (View) main.m_axBroad3Change.GetCurrentView();
+        View window = main.m_axBroad3Change.GetCurrentView();
         ((EditText) window.findViewById(R.id.br2editx)).setText("12a");
         window.findViewById(R.id.br2ok).performClick();
         AppTestSupport.idle(500);
@@ -112,7 +112,7 @@ public class DrawPointTest {
         BearAruqPlaceActivity main = DrawSupport.cadWithOrigin(1000, 2000);
         DrawSupport.endOperation(main);
         DrawSupport.free(main, R.id.bottom_sheet_free_sub_kuisyu_bikou);
-        View form = (View) main.m_axBroad3Change.GetCurrentView();
+        View form = main.m_axBroad3Change.GetCurrentView();
         form.findViewById(R.id.cps_kuisyuselecttext_a).performClick();
         AppTestSupport.idle(300);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();

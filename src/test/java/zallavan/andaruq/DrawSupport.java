@@ -30,7 +30,7 @@ final class DrawSupport {
         main.findViewById(R.id.bottom_sheet_free_sub_make_apex).performClick();
         AppTestSupport.idle(300);
         pressDialogButton(main, "OK");
-        View init = (View) main.m_axBroad3Change.GetCurrentView();
+        View init = main.m_axBroad3Change.GetCurrentView();
         ((EditText) init.findViewById(R.id.br2editx)).setText(String.format("%.3f", x));
         ((EditText) init.findViewById(R.id.br2edity)).setText(String.format("%.3f", y));
         init.findViewById(R.id.br2ok).performClick();
@@ -159,7 +159,7 @@ final class DrawSupport {
     static void tool(BearAruqPlaceActivity main, int tabId, int buttonId) {
         main.findViewById(R.id.bottomsheet_mock_tool).performClick();
         AppTestSupport.idle(300);
-        View menu = (View) main.m_axBroad3Change.GetCurrentView();
+        View menu = main.m_axBroad3Change.GetCurrentView();
         menu.findViewById(tabId).performClick();
         AppTestSupport.idle(300);
         menu.findViewById(buttonId).performClick();
@@ -179,7 +179,7 @@ final class DrawSupport {
     /** Tool > 編集 > 座標入力: a point typed as name, X, Y, Z. */
     static void typePoint(BearAruqPlaceActivity main, String x, String y, String z) {
         tool(main, R.id.tool_menu_data, R.id.btn_tool_zahyou_input);
-        View form = (View) main.m_axBroad3Change.GetCurrentView();
+        View form = main.m_axBroad3Change.GetCurrentView();
         ((EditText) form.findViewById(R.id.br_brk_edit2_edit)).setText(x);
         ((EditText) form.findViewById(R.id.br_brk_edit3_edit)).setText(y);
         ((EditText) form.findViewById(R.id.br_brk_edit4_edit)).setText(z);

@@ -61,7 +61,7 @@ public class PhotoJobsTest {
         main.findViewById(R.id.bottom_sheet_free_sub_make_apex).performClick();
         AppTestSupport.idle(300);
         clickDialogButton(main, "OK");
-        View init = (View) main.m_axBroad3Change.GetCurrentView();
+        View init = main.m_axBroad3Change.GetCurrentView();
         ((EditText) init.findViewById(R.id.br2editx)).setText(String.format("%.3f", xy[0]));
         ((EditText) init.findViewById(R.id.br2edity)).setText(String.format("%.3f", xy[1]));
         init.findViewById(R.id.br2ok).performClick();
@@ -105,7 +105,7 @@ public class PhotoJobsTest {
         assertExifAt(photos[0], nmeaDeg(LAT), nmeaDeg(LON), 0.0001);
 
         // 撮影 again (the camera tools stay open): the next number, so one in the same second keeps the first
-        ((View) main.m_axBroad3Change.GetCurrentView()).findViewById(R.id.btn_tool_camera_now_satuei).performClick();
+        main.m_axBroad3Change.GetCurrentView().findViewById(R.id.btn_tool_camera_now_satuei).performClick();
         AppTestSupport.idle(500);
         cameraTakesAPicture(main);
         String[] names = new File(jbasePhots()).list((d, n) -> n.endsWith(".jpg"));

@@ -296,7 +296,7 @@ public class Brb3FileImportVectorListView2 extends Brb3FileOpenCommonRaku implem
                 kmlrun.m_fullPath = m_InitPath + fileFirstName;
                 kmlrun.m_import_flag = importChek;
                 // Only result 1 closes this dialog.
-                kmlrun.sstt(pappPointa, (air) -> {
+                kmlrun.startImport(pappPointa, (air) -> {
                     switch (air){
                         case 1://"開く"
                             OnOK();

@@ -652,7 +652,7 @@ public class KMLRuning
 
 
     /**
-     * Written by the worker thread of the finishing step and read in the final callback of sstt,
+     * Written by the worker thread of the finishing step and read in the final callback of startImport,
      * hence volatile.
      */
     volatile String m_FinishMessage="";
@@ -662,7 +662,7 @@ public class KMLRuning
      * and apply import. The final result 2 shows the finish message, redraws the 2D view and
      * closes with 1. Cancel (3) and any error close with 0.
      */
-    public void sstt(Activity main,Consumer<Integer> closeCallback){
+    public void startImport(Activity main,Consumer<Integer> closeCallback){
 
         AppData.SCH2NoToastmm("KML読込（import）;"+String.valueOf(m_import_flag));
 

@@ -880,7 +880,7 @@ public class Brb3PropSetteiIconsAll extends AxViewBase3 implements View.OnClickL
                             @Override
                             public void CallbackJump(Object jump) {
                                 TestUsedClass baseClass = new TestUsedClass();
-                                baseClass.sstt(pappPointa);
+                                baseClass.startSampleLoop(pappPointa);
                             }
                         });
 

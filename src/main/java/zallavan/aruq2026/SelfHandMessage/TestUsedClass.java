@@ -134,7 +134,7 @@ public class TestUsedClass {
     VolatileInteger m_m_chiban_FieldNumber = new VolatileInteger(0);
 
 
-    public void sstt(Activity act) {
+    public void startSampleLoop(Activity act) {
 
         //--------------------------------------------------------------------------------------------
         //   [サンプルLoop]

@@ -405,7 +405,6 @@ public class JosmroidMapViewEx extends MapView {
         //Latlonに戻します
         JLLPoint centerLatLon = jkeisan.XYtoLatLon(centerWld.x, centerWld.y, rectno, sokuchiSysytem);
 
-        double centerLat = centerLatLon.Lat;
         retCenterPoint.x = centerWld.x;
         retCenterPoint.y = centerWld.y;
 

@@ -126,7 +126,7 @@ public class  Br3MockToolMenu extends AxViewBase3 implements View.OnClickListene
 
     private void init(final Context context) {
 
-        LayoutInflater inflater = ((Activity) pappPointa).getLayoutInflater();
+        LayoutInflater inflater = pappPointa.getLayoutInflater();
         inflater.inflate(R.layout.br3_bottom_tool_menu_main, this);
 
         findViewById(R.id.btn_close).setOnClickListener(this);

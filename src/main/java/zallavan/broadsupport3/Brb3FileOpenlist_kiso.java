@@ -612,7 +612,7 @@ public class Brb3FileOpenlist_kiso extends   AxViewBase3  implements View.OnClic
 
             // Clicking the currently checked file-type radio again re-runs its ChangeFileSyubetu
             // branch, so the list reflects the new copy. A control id of 0 skips this.
-            int clflg  = (int) m_radioKakutyousiGroup.getCheckIndexa();
+            int clflg  = m_radioKakutyousiGroup.getCheckIndexa();
             int ctrlid = m_radioKakutyousiGroup.GetIndexToCtrlId(clflg);
 
             if (ctrlid!=0){

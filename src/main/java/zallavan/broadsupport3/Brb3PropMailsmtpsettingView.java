@@ -275,11 +275,11 @@ public class Brb3PropMailsmtpsettingView extends AxViewBase3 implements View.OnC
         //"#"の行より後を順に設定値として読む
         for (int ii = 0, size2 = fdata.size(); ii < size2; ii++) {
             if (readStart == 0) {
-                buf = (String) fdata.get(ii);
+                buf = fdata.get(ii);
                 if (buf.compareTo("#") == 0) readStart = 1;
                 continue;
             } else {
-                buf = (String) fdata.get(ii);
+                buf = fdata.get(ii);
             }
 
             //-----

@@ -654,7 +654,7 @@ public class Brb3PropOnlineMapSetting extends AxViewBase3 implements View.OnClic
 
         // Value at open time. mapSettingSave compares against it to decide whether a redraw is
         // needed.
-        m_front_keisan_19kei = (int)AppData.m_Configsys.GetPropInt("p１９座標ナンバー");
+        m_front_keisan_19kei = AppData.m_Configsys.GetPropInt("p１９座標ナンバー");
         String nowtag = AppData.m_Configsys.GetPropString("p１９座標ナンバー");
 
         m_SpinnerZahyo19KeiDisping.SpinnerSet2025(spinner1, spinner2, "平面直角座標(19)選択", nowtag, (tag) -> {

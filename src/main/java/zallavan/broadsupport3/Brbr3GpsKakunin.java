@@ -450,7 +450,7 @@ public boolean onMenuItemClick(MenuItem item) {
 
             // Counts position samples, not fix results. The two lists are read separately
             // throughout.
-            String sCount = String.format("取得回数 : %2d回", (int) (pappPointa.m_GpsCountMaxBuffer.m_GpsSokuXYtArrayList.size()));
+            String sCount = String.format("取得回数 : %2d回", pappPointa.m_GpsCountMaxBuffer.m_GpsSokuXYtArrayList.size());
 
             TextView textView7 = (TextView) findViewById(R.id.br_gpskaku_getcounttextcnt);
 
@@ -781,7 +781,7 @@ public boolean onMenuItemClick(MenuItem item) {
 
                 IOGpsSentenceAndroid.JGGAhojo pJGGAhojo = GpsSokuiResult2.GetGpsSokuiResult2JGGAhojo(
                         pappPointa.m_GpsCountMaxBuffer.m_GpsSokuiResult2ArrayList.get(0),
-                        apexFFF, (int) pappPointa.m_GpsCountMaxBuffer.m_GpsSokuiResult2ArrayList.size(), jDPointz, jPointa, m_hensaMode);
+                        apexFFF, pappPointa.m_GpsCountMaxBuffer.m_GpsSokuiResult2ArrayList.size(), jDPointz, jPointa, m_hensaMode);
                 if (pJGGAhojo != null) {
                     // The GNSS record is stored under the apex ID, so it follows that apex.
                     AppData2.m_MainDocument.GetIOGpsSentence().GpsDataPut(apexFFF.getID(), pJGGAhojo);
@@ -899,7 +899,7 @@ public boolean onMenuItemClick(MenuItem item) {
 
         double Dnomi = heikin2 * heikin2;
 
-        double D_real = Math.abs((double) (suuti_log - 10 * Dnomi));
+        double D_real = Math.abs(suuti_log - 10 * Dnomi);
         double logOkasa = Math.sqrt(D_real);
 
         // 標準偏差(Real_calc)

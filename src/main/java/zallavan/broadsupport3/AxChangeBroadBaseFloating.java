@@ -130,8 +130,7 @@ public class AxChangeBroadBaseFloating extends AxChangeBroadBase3 implements Vie
 			String SEQ = pfloatingWa.getViewKEY();
 
 			if(popupMapCaption.containsKey(SEQ)){
-				AxViewBase3 oldView = popupMapCaption.get(SEQ);
-				return oldView;
+				return popupMapCaption.get(SEQ);
 			}
 
 			//クラス作成

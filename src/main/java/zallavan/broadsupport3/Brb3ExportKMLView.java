@@ -445,8 +445,7 @@ public class Brb3ExportKMLView extends AxViewBase3 implements View.OnClickListen
 				// polygon schema. Any other value writes nothing.
 				if (k_mode == -1 || k_mode == 0) {
 					//基準点
-					String schema = "<Schema name=\"tanten_zoku\" id=\"tanten_zoku\">";
-					String ss = schema;//項目行出力 string myvec_string
+					String ss = "<Schema name=\"tanten_zoku\" id=\"tanten_zoku\">";//項目行出力 string myvec_string
 					KmlGlobals.lineWrite(writer_xml, ss);
 					int max_zi = m_tantenZokuHeadder.size();
 					for (String key : m_tantenZokuHeadder.keySet()) {
@@ -467,8 +466,7 @@ public class Brb3ExportKMLView extends AxViewBase3 implements View.OnClickListen
 					//******************
 					//折線属性
 					//******************
-					String schema = "<Schema name=\"line_zoku\" id=\"line_zoku\">";
-					String ss = schema;//項目行出力 string myvec_string
+					String ss = "<Schema name=\"line_zoku\" id=\"line_zoku\">";//項目行出力 string myvec_string
 					KmlGlobals.lineWrite(writer_xml, ss);
 					int max_zi = m_lineZokuHeadder.size();
 					for (String key : m_lineZokuHeadder.keySet()) {
@@ -483,8 +481,7 @@ public class Brb3ExportKMLView extends AxViewBase3 implements View.OnClickListen
 					//******************
 					//面属性
 					//******************
-					String schema = "<Schema name=\"polygon_zoku\" id=\"polygon_zoku\">";
-					String ss = schema;//項目行出力 string myvec_string
+					String ss = "<Schema name=\"polygon_zoku\" id=\"polygon_zoku\">";//項目行出力 string myvec_string
 					KmlGlobals.lineWrite(writer_xml, ss);
 					int max_zi = m_polygonZokuHeadder.size();
 					for (String key : m_polygonZokuHeadder.keySet()) {

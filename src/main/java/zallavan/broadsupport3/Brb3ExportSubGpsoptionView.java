@@ -216,8 +216,7 @@ public class Brb3ExportSubGpsoptionView extends AxViewBase3  implements View.OnC
 
         // The result is an empty array, not null, when nothing was selected or the first step
         // failed.
-        jbaseHashMapOneString.jbaseHashMapOnStringResult[] result=   arraydatas.toArray(new  jbaseHashMapOneString.jbaseHashMapOnStringResult[0]);
-        return result;
+        return arraydatas.toArray(new  jbaseHashMapOneString.jbaseHashMapOnStringResult[0]);
 
     }
     //-----------------------------------------------------------------------

@@ -268,8 +268,7 @@ public class Brb3PropNtripUsersetEdit extends AxViewBase3 implements View.OnClic
 	private StringBuilder getEditData() {
 		StringBuilder userdata = new StringBuilder();
 		try {
-			Brb3PropNtripUserset.UserContent ucontentptr = new Brb3PropNtripUserset.UserContent();
-			Brb3PropNtripUserset.UserContent ucontent = ucontentptr;
+			Brb3PropNtripUserset.UserContent ucontent = new Brb3PropNtripUserset.UserContent();
 			ucontent.address = "";
 			ucontent.port = "";
 			ucontent.usr = "";

@@ -830,8 +830,7 @@ public boolean onMenuItemClick(MenuItem item) {
         for (int i = 0; i < dA; i++) {
             suuti += (double) data.get(i);
         }
-        double heikin2 = suuti / dA;
-        return heikin2;
+        return suuti / dA;
     }
     public static double PythagoreanTheorem(double p1, double p2) {
         return Math.sqrt(Math.pow(p1, 2) + Math.pow(p2, 2));
@@ -843,8 +842,7 @@ public boolean onMenuItemClick(MenuItem item) {
     public static double GetCalHyouzyunHensa2D(double p1, double p2) {
         // Worked example: 0.003 and 0.004 give a length of 0.005 and a result of 0.010.
         double length = Math.sqrt(Math.pow(p1, 2) + Math.pow(p2, 2));
-        double dReturn = 2.0 * length;
-        return dReturn;
+        return 2.0 * length;
     }
     //取得データから標準偏差 XYZ
     private static JDPointZ HyouzyunHensaXYZ(ArrayList<JDPointZ> p1) {
@@ -907,8 +905,7 @@ public boolean onMenuItemClick(MenuItem item) {
         // Population form sqrt(mean of squares − mean²). Data 1 and 3 with mean 2 give sqrt(5 − 4)
         // = 1. The abs guards against a slightly negative difference from rounding.
         double D_log = Math.abs(suuti_log / mLeng - heikin_log2);
-        double 平方根value = Math.sqrt(D_log);
-        double Real_calc = 平方根value;
+        double Real_calc = Math.sqrt(D_log);
 
         double sigma = suuti / mLeng;
         double 平方根value2 = Math.sqrt(sigma);

@@ -794,7 +794,7 @@ public class Brb3PropOnlineMapXyzAdd extends AxViewBase3 implements View.OnClick
 
             // 確認対象MapKeyを表示地図設定へ切り替える。
             AppData.m_Configsys.SetPropVal("ONLINE_MAP_USE_1", mapKey );
-            AppData.m_Configsys.SetPropVal("pOSM表示", String.valueOf(1));
+            AppData.m_Configsys.SetPropVal("pOSM表示", String.valueOf(Brb3PropOnlineMapSetting.ONLINE_MAP_DISP_1));
             AppData.m_Configsys.SaveMap();
             // The redraw happens after the config save, so the pending map is what shows behind
             // the confirm view.
@@ -890,7 +890,7 @@ public class Brb3PropOnlineMapXyzAdd extends AxViewBase3 implements View.OnClick
 
                     // 本登録時は選択状態を取り消さず、そのまま確定する。
                     AppData.m_Configsys.SetPropVal("ONLINE_MAP_USE_1", AmapKey);
-                    AppData.m_Configsys.SetPropVal("pOSM表示", String.valueOf(1));
+                    AppData.m_Configsys.SetPropVal("pOSM表示", String.valueOf(Brb3PropOnlineMapSetting.ONLINE_MAP_DISP_1));
                     AppData.m_Configsys.SaveMap();
 
                     // Both views close and m_processEndBack receives 1 only after the selection

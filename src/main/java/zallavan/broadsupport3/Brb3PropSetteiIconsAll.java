@@ -204,20 +204,20 @@ public class Brb3PropSetteiIconsAll extends AxViewBase3 implements View.OnClickL
                 // from each entry. A different returned type raises ClassCastException, which the
                 // catch reports through SCH2.
                 Brb3PropMapSettingTab view = (Brb3PropMapSettingTab)pappPointa.m_axBroad3Change.PushView(Brb3PropMapSettingTab.class.getName());
-                view.setInitialPage(0);
+                view.setInitialPage(Brb3PropMapSettingTab.PAGE_RASTER);
                 return;
             }
 
             //背景
             if (vid == R.id.setteiichiran_haikeibacklay) {
                 Brb3PropMapSettingTab view = (Brb3PropMapSettingTab)pappPointa.m_axBroad3Change.PushView(Brb3PropMapSettingTab.class.getName());
-                view.setInitialPage(2);
+                view.setInitialPage(Brb3PropMapSettingTab.PAGE_BACKGROUND);
                 return;
             }
             if (vid == R.id.setteiichiran_online_map_auto) {
                 try {
                     Brb3PropMapSettingTab view = (Brb3PropMapSettingTab)pappPointa.m_axBroad3Change.PushView(Brb3PropMapSettingTab.class.getName());
-                    view.setInitialPage(1);
+                    view.setInitialPage(Brb3PropMapSettingTab.PAGE_ONLINE_MAP);
                 }catch(Throwable sz){
                     AppData.SCH2(sz.toString());
                 }

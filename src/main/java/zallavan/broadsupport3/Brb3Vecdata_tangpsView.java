@@ -404,12 +404,12 @@ public class Brb3Vecdata_tangpsView extends AxViewBase3 implements View.OnClickL
 			if(startgrid_displaymode == 0)
 			{
 			    	gridview.SetOneRecodLayout(R.layout.gridrec_veclist_zahyo_contents );
-			    	m_used_raddio_mode = 0 ;
+			    	m_used_raddio_mode = DEF_ZAHYO_LIST ;
 			}
 			else
 			{
 			    	gridview.SetOneRecodLayout(R.layout.gridrec_veclist_gpsinfo_contents );
-			    	m_used_raddio_mode = 3 ;
+			    	m_used_raddio_mode = DEF_GPS_LIST ;
 			}
 			gridview.notifyDataSetChanged();
 		}

@@ -129,9 +129,9 @@ public class TabPageOnlineMap extends Brb3PropOnlineMapSetting {
             double oldTouka2 = AppData.m_Configsys.GetPropDouble("ONLINE_MAP_TOUKA2");
 
             CheckBox chkDisp = (CheckBox) this.findViewById(R.id.online_map_disp);
-            int newDisp = 0;
+            int newDisp = ONLINE_MAP_NOT_DISP;
             if (chkDisp != null) {
-                newDisp = chkDisp.isChecked() ? 1 : 0;
+                newDisp = chkDisp.isChecked() ? ONLINE_MAP_DISP_1 : ONLINE_MAP_NOT_DISP;
             }
 
             CheckBox Zahyou2LonLatCheck = (CheckBox) this.findViewById(R.id.online_map_hani_dl_waku);

@@ -130,7 +130,7 @@ public class Br3popup_window_icon extends AxViewBase3 implements View.OnClickLis
                     settings.m_caption = "gpsMenu";
                     settings.m_setOyaViewKEY = "";
                     settings.m_closeOnOutsideTouch = true;
-                    settings.m_viewType = 0;
+                    settings.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
                     AxChangeBroadBaseFloating.SetFloatingConfig l_setting = new AxChangeBroadBaseFloating.SetFloatingConfig(settings);
                     Brb3MainCadScreen.m_baseFloating.setElevation(JTerminalEnviron.DpToPixcel(13));//ポップアップが地図やツールパレットより前面に表示されるようにします
                     // Raised before the push so the new popup appears above the map and the tool
@@ -203,7 +203,7 @@ public class Br3popup_window_icon extends AxViewBase3 implements View.OnClickLis
             settings.m_caption = "mapKirikaeSheet";
             settings.m_setOyaViewKEY = "";
             settings.m_closeOnOutsideTouch = true;
-            settings.m_viewType = 0;
+            settings.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
             AxChangeBroadBaseFloating.SetFloatingConfig l_setting = new AxChangeBroadBaseFloating.SetFloatingConfig(settings);
             ((BearAruqPlaceActivity) pappPointa).GetCadScreenFromBroad2().m_mapKirikaeSheetView = (Brb3MapSelectChangeDispSheet)Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(l_setting,"floating_sheet_map_kirikae");
         }
@@ -224,7 +224,7 @@ public class Br3popup_window_icon extends AxViewBase3 implements View.OnClickLis
                 settings.m_caption = "gpsMenu";
                 settings.m_setOyaViewKEY = "";
                 settings.m_closeOnOutsideTouch = true;
-                settings.m_viewType = 0;
+                settings.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
                 AxChangeBroadBaseFloating.SetFloatingConfig l_setting = new AxChangeBroadBaseFloating.SetFloatingConfig(settings);
                 Brb3MainCadScreen.m_baseFloating.setElevation(JTerminalEnviron.DpToPixcel(13));//ポップアップが地図やツールパレットより前面に表示されるようにします
                 Brb3MainCadScreen.m_baseFloating.bringToFront();

@@ -218,19 +218,19 @@ public class AxChangeBroadBase3 extends RelativeLayout
 	}
 	
 	
-	public AxViewBase3 GetInterManageView(String Ssss){
+	public AxViewBase3 GetInterManageView(String className){
 		try { 
-			if(Ssss.indexOf("class ")==0){
+			if(className.indexOf("class ")==0){
 				int l = "class ".length();
-				Ssss.substring(l);
+				className.substring(l);
 			}
 			for (int i2 = 0, size = this.m_ViewStack.size(); i2 < size; i2++){
-				int bb = m_ViewStack.get(i2).getClass().toString().indexOf(Ssss); 
+				int bb = m_ViewStack.get(i2).getClass().toString().indexOf(className); 
 				if(bb != -1)return m_ViewStack.get(i2); 
 			}
 			
 			for (int i3 = 0, size2 = this.m_GoneList.size(); i3 < size2; i3++){
-				int bb = m_GoneList.get(i3).getClass().toString().indexOf(Ssss);
+				int bb = m_GoneList.get(i3).getClass().toString().indexOf(className);
 				if(bb != -1)return m_GoneList.get(i3);  
 			}
 		} catch (Throwable e) {	 
@@ -273,11 +273,11 @@ public class AxChangeBroadBase3 extends RelativeLayout
 	
 	
 
-	protected AxViewBase3 getGoneListCheck(String Ssss,boolean popon){
+	protected AxViewBase3 getGoneListCheck(String className,boolean popon){
 		try {
 		
 			for (int i3 = 0, size2 = this.m_GoneList.size(); i3 < size2; i3++){
-				int bb = m_GoneList.get(i3).getClass().toString().indexOf(Ssss);
+				int bb = m_GoneList.get(i3).getClass().toString().indexOf(className);
 				if(bb != -1)
 				{	
 					AxViewBase3 r4 = m_GoneList.get(i3);
@@ -303,29 +303,29 @@ public class AxChangeBroadBase3 extends RelativeLayout
 		
 		
 	   public Dialog m_autoDismissDlg =null; 
-	   public AxViewBase3 PushView(String Ssss,boolean m_Gone_NoActive){
-	       return PushView(Ssss, m_Gone_NoActive, null);}
-	     public AxViewBase3 PushView(String Ssss){
-	  	   return PushView(Ssss, false, null);}
+	   public AxViewBase3 PushView(String className,boolean m_Gone_NoActive){
+	       return PushView(className, m_Gone_NoActive, null);}
+	     public AxViewBase3 PushView(String className){
+	  	   return PushView(className, false, null);}
 	   /**
 	 * 画面の移動です。クラス名のViewを生成（GoneListにあればそれを再利用）してスタックへ積む
-	    * @param Ssss
+	    * @param className
 	 * @param m_Gone_NoActive true:下のViewを非表示にしない
 	 * @param m_postJDash 追加したViewのonLayout完了後に呼ぶコールバック
 	 * @return
 	 */
-	 public AxViewBase3 PushView(String Ssss,boolean m_Gone_NoActive,final JSimpleCallback m_postJDash){
+	 public AxViewBase3 PushView(String className,boolean m_Gone_NoActive,final JSimpleCallback m_postJDash){
 
 
 	    try {	    	
-			AppData.SCH2NoToastmm("PushView()#"+Ssss); 
+			AppData.SCH2NoToastmm("PushView()#"+className); 
 	    	{
 				// Strips a leading "class " so strings taken from getClass().toString(), such as
 				// "class a.B", can go to Class.forName; "a.B" is passed on unchanged.
-				int c =Ssss.indexOf("class ");
+				int c =className.indexOf("class ");
 				if(c==0){
 					int l = "class ".length();
-					Ssss=Ssss.substring(l);
+					className=className.substring(l);
 				}
 			}
 	    	
@@ -337,7 +337,7 @@ public class AxChangeBroadBase3 extends RelativeLayout
 	    	// popon=true takes the match out of m_GoneList, so a view is never in both lists.
 	    	// Matching is a substring test on the class string, so "Foo" also matches "x.FooBar",
 	    	// and the first GoneList entry that matches wins.
-	    	r3= getGoneListCheck(Ssss,true);
+	    	r3= getGoneListCheck(className,true);
 	    	if( r3!=null){
 	    		// A reused view goes through PushView2, which always uses MATCH_PARENT and calls
 	    		// OnActive at once; m_postJDash is not scheduled on this path.
@@ -349,7 +349,7 @@ public class AxChangeBroadBase3 extends RelativeLayout
 			 Context.class};
 			try {
 				 try {
-					 cls = Class.forName(Ssss);
+					 cls = Class.forName(className);
 				} catch (Throwable e) {
 					 AppData.SCH2(e.toString() + "$$$$ Class.forName(classname)でERROR");
 					 return null;
@@ -393,7 +393,7 @@ public class AxChangeBroadBase3 extends RelativeLayout
 				if ((m_postJDash == null))  return r3;
 			}
 			catch (Throwable e) {
-				AppData.SCH2(e.toString() + "#ZZ#" + Ssss);  
+				AppData.SCH2(e.toString() + "#ZZ#" + className);  
 				return null;
 			}
 			RunnableX runx = new RunnableX(r3,m_postJDash);
@@ -404,35 +404,35 @@ public class AxChangeBroadBase3 extends RelativeLayout
 	    	return r3;
 	    }
 		catch (Throwable e) {
-			AppData.SCH2(e.toString() + "#SS#" + Ssss);  
+			AppData.SCH2(e.toString() + "#SS#" + className);  
 		}
          return null;
 	 }
 	    
 	   
 	 
-	 public AxViewBase3 PushViewSlideLeft(String Ssss)
+	 public AxViewBase3 PushViewSlideLeft(String className)
 	 {
-		  return PushViewSlideLeft(Ssss, false, null);}
-		public   AxViewBase3 PushViewSlideLeft(String Ssss,boolean m_Gone_NoActive)
-	 {return PushViewSlideLeft(Ssss, m_Gone_NoActive, null);}
+		  return PushViewSlideLeft(className, false, null);}
+		public   AxViewBase3 PushViewSlideLeft(String className,boolean m_Gone_NoActive)
+	 {return PushViewSlideLeft(className, m_Gone_NoActive, null);}
 
 	 /** 左からスライドしてPushする*/
-	  public AxViewBase3 PushViewSlideLeft(String Ssss,boolean m_Gone_NoActive,final JSimpleCallback m_postJDash)
+	  public AxViewBase3 PushViewSlideLeft(String className,boolean m_Gone_NoActive,final JSimpleCallback m_postJDash)
 	    {
 		    
 		    try {
 		    
 				
-				AppData.SCH2NoToastmm("PushViewSlideLeft()#"+Ssss);
-				if(Ssss.indexOf("class ")==0){
+				AppData.SCH2NoToastmm("PushViewSlideLeft()#"+className);
+				if(className.indexOf("class ")==0){
 					int l = "class ".length();
-					Ssss=Ssss.substring(l);
+					className=className.substring(l);
 				}
 		    		    	
 		    	// A reused GoneList view gets no immediate OnActive here; it is activated only at
 		    	// the end of the slide, and only if it has already finished layout.
-		    	AxViewBase3 r3 = getGoneListCheck(Ssss,true);
+		    	AxViewBase3 r3 = getGoneListCheck(className,true);
 		    	if( r3!=null){r3.m_parentKanriClass2=this; }
 		    	else {
 
@@ -441,7 +441,7 @@ public class AxChangeBroadBase3 extends RelativeLayout
 					 Context.class};
 					 Class cls;
 					 try {
-						 cls = Class.forName(Ssss);
+						 cls = Class.forName(className);
 					} catch (Throwable e) {
 						 AppData.SCH2(e.toString() + "$$$$ Class.forName(classname)でERROR");
 						 return null;
@@ -534,7 +534,7 @@ public class AxChangeBroadBase3 extends RelativeLayout
 		    	}
 				catch (Throwable e) {
 		    	
-				AppData.SCH2(e.toString() + "#SS#PushViewSlideLeft#" + Ssss);  
+				AppData.SCH2(e.toString() + "#SS#PushViewSlideLeft#" + className);  
 			}
 		    return null;
 		 }

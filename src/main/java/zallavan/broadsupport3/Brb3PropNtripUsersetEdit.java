@@ -526,11 +526,11 @@ public class Brb3PropNtripUsersetEdit extends AxViewBase3 implements View.OnClic
 	private void showMountPointSpinner(ArrayList<ASpinner.ASpinnerContent> spinnercontent) {
 		try {
 			//今のマウントポイント名を取得する
-			EditText tstspo = (EditText) findViewById(R.id.br_ntrip_mtp_edit);
+			EditText ntrip_mtp = (EditText) findViewById(R.id.br_ntrip_mtp_edit);
 			String currentmountpoint = "";
-			if( tstspo!=null ){
-				if( tstspo.getText()!=null ){
-					currentmountpoint = tstspo.getText().toString().trim();
+			if( ntrip_mtp!=null ){
+				if( ntrip_mtp.getText()!=null ){
+					currentmountpoint = ntrip_mtp.getText().toString().trim();
 				}
 			}
 			//スピナー内容の設定
@@ -555,7 +555,7 @@ public class Brb3PropNtripUsersetEdit extends AxViewBase3 implements View.OnClic
 			}
 			if( arryensel==true ){
 				//現在のマウントポイントをタグに保持する。
-				tstspo.setTag(R.id.contextmenuOfValue, currentmountpoint);
+				ntrip_mtp.setTag(R.id.contextmenuOfValue, currentmountpoint);
 			}
 
 			//スピナーの設定
@@ -565,7 +565,7 @@ public class Brb3PropNtripUsersetEdit extends AxViewBase3 implements View.OnClic
 			View vc = (View)findViewById(R.id.br_ntrip_mtp_edit_select);
 
 			m_SpinnerMountPoint.SpinnerSet2025Edit_syokiSelect(
-					tstspo,vc, "マウントポイント選択",m_mountPointSpinnerBusy);
+					ntrip_mtp,vc, "マウントポイント選択",m_mountPointSpinnerBusy);
 		} catch (Throwable e) {
 			// On failure the spinner never opens, so the busy flag must be released here or later
 			// fetches would be refused.

@@ -514,11 +514,11 @@ public class Brb3PropNtripUserset extends AxViewBase3 implements View.OnClickLis
 												}
 
 												//ＭＬ送信を行うにはパスが必要
-												final String m_TestCsvName = AppData.PATH_OF_NTRIP;
+												final String ntripCsvPath = AppData.PATH_OF_NTRIP;
 
 												// Mails the file export has just written at the same
 												// path.
-												ntripCsvMailSend(m_TestCsvName);
+												ntripCsvMailSend(ntripCsvPath);
 
 											}catch(Exception er){
 												AppData.SCH2(er.toString());
@@ -902,7 +902,7 @@ public class Brb3PropNtripUserset extends AxViewBase3 implements View.OnClickLis
 	//--------------------------------------------------------------------------
 	//メール送信（CSV専用）
 	//--------------------------------------------------------------------------
-	private void ntripCsvMailSend(String m_TestCsvName) {
+	private void ntripCsvMailSend(String ntripCsvPath) {
 
 		//ML送信動作
 		JMapStringToString mapWork = AppData.m_Configsys;
@@ -919,7 +919,7 @@ public class Brb3PropNtripUserset extends AxViewBase3 implements View.OnClickLis
 		}
 
 		//最後にチェック
-		File ExportFile = new File(m_TestCsvName);
+		File ExportFile = new File(ntripCsvPath);
 		if (ExportFile.exists() == false) {
 			pappPointa.m_ModalToast.ToastOfDialogEsy(pappPointa
 					, "メール情報", "送信失敗", 1500);
@@ -930,7 +930,7 @@ public class Brb3PropNtripUserset extends AxViewBase3 implements View.OnClickLis
 
 		//单体送信です。
 		ArrayList<String> lcArray = new ArrayList<String>();
-		lcArray.add(m_TestCsvName);
+		lcArray.add(ntripCsvPath);
 
 		long systemTime = System.currentTimeMillis();
 		Date date = new Date(systemTime);
@@ -946,7 +946,7 @@ public class Brb3PropNtripUserset extends AxViewBase3 implements View.OnClickLis
 		if(pML_NO == 0) {
 
 			//単体でのサイズ超過・読み込み失敗などの措置
-			f = new File(m_TestCsvName);
+			f = new File(ntripCsvPath);
 			if (!f.exists()) {
 				pappPointa.m_ModalToast.ToastOfDialogEsy(pappPointa
 						, "メール情報", "送信失敗", 1500);

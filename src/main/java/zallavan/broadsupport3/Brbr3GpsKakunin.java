@@ -450,7 +450,7 @@ public boolean onMenuItemClick(MenuItem item) {
 
             // Counts position samples, not fix results. The two lists are read separately
             // throughout.
-            String sCount = String.format("取得回数 : %2d回", (int) (pappPointa.m_GpsCountMaxBuffer.m_GpsSokuXYtArrayList.size()));
+            String sCount = String.format("取得回数 : %2d回", pappPointa.m_GpsCountMaxBuffer.m_GpsSokuXYtArrayList.size());
 
             TextView textView7 = (TextView) findViewById(R.id.br_gpskaku_getcounttextcnt);
 
@@ -781,7 +781,7 @@ public boolean onMenuItemClick(MenuItem item) {
 
                 IOGpsSentenceAndroid.JGGAhojo pJGGAhojo = GpsSokuiResult2.GetGpsSokuiResult2JGGAhojo(
                         pappPointa.m_GpsCountMaxBuffer.m_GpsSokuiResult2ArrayList.get(0),
-                        apexFFF, (int) pappPointa.m_GpsCountMaxBuffer.m_GpsSokuiResult2ArrayList.size(), jDPointz, jPointa, m_hensaMode);
+                        apexFFF, pappPointa.m_GpsCountMaxBuffer.m_GpsSokuiResult2ArrayList.size(), jDPointz, jPointa, m_hensaMode);
                 if (pJGGAhojo != null) {
                     // The GNSS record is stored under the apex ID, so it follows that apex.
                     AppData2.m_MainDocument.GetIOGpsSentence().GpsDataPut(apexFFF.getID(), pJGGAhojo);
@@ -830,8 +830,7 @@ public boolean onMenuItemClick(MenuItem item) {
         for (int i = 0; i < dA; i++) {
             suuti += (double) data.get(i);
         }
-        double heikin2 = suuti / dA;
-        return heikin2;
+        return suuti / dA;
     }
     public static double PythagoreanTheorem(double p1, double p2) {
         return Math.sqrt(Math.pow(p1, 2) + Math.pow(p2, 2));
@@ -843,8 +842,7 @@ public boolean onMenuItemClick(MenuItem item) {
     public static double GetCalHyouzyunHensa2D(double p1, double p2) {
         // Worked example: 0.003 and 0.004 give a length of 0.005 and a result of 0.010.
         double length = Math.sqrt(Math.pow(p1, 2) + Math.pow(p2, 2));
-        double dReturn = 2.0 * length;
-        return dReturn;
+        return 2.0 * length;
     }
     //取得データから標準偏差 XYZ
     private static JDPointZ HyouzyunHensaXYZ(ArrayList<JDPointZ> p1) {
@@ -899,7 +897,7 @@ public boolean onMenuItemClick(MenuItem item) {
 
         double Dnomi = heikin2 * heikin2;
 
-        double D_real = Math.abs((double) (suuti_log - 10 * Dnomi));
+        double D_real = Math.abs(suuti_log - 10 * Dnomi);
         double logOkasa = Math.sqrt(D_real);
 
         // 標準偏差(Real_calc)
@@ -907,8 +905,7 @@ public boolean onMenuItemClick(MenuItem item) {
         // Population form sqrt(mean of squares − mean²). Data 1 and 3 with mean 2 give sqrt(5 − 4)
         // = 1. The abs guards against a slightly negative difference from rounding.
         double D_log = Math.abs(suuti_log / mLeng - heikin_log2);
-        double 平方根value = Math.sqrt(D_log);
-        double Real_calc = 平方根value;
+        double Real_calc = Math.sqrt(D_log);
 
         double sigma = suuti / mLeng;
         double 平方根value2 = Math.sqrt(sigma);

@@ -452,7 +452,7 @@ public class Brb3MainCadScreen extends AxViewBase3 implements View.OnClickListen
                 llWi.m_caption="sideIcon";
                 llWi.m_setOyaViewKEY="";
                 llWi.m_closeOnOutsideTouch=false;
-                llWi.m_viewType= 0;
+                llWi.m_viewType= AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
                 AxChangeBroadBaseFloating.SetFloatingConfig fig=new AxChangeBroadBaseFloating.SetFloatingConfig(llWi);
                 m_sideIconFlipper = (Br3popup_window_icon_flipper) m_baseFloating.PushFloating(fig);
             }
@@ -1761,7 +1761,7 @@ public class Brb3MainCadScreen extends AxViewBase3 implements View.OnClickListen
         llWi.m_caption="bottomNavi";
         llWi.m_setOyaViewKEY="";
         llWi.m_closeOnOutsideTouch=false;
-        llWi.m_viewType=0;
+        llWi.m_viewType=AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
         AxChangeBroadBaseFloating.SetFloatingConfig fig=new AxChangeBroadBaseFloating.SetFloatingConfig(llWi);
         m_Br3BottomNaviArea = (Br3BottomNaviArea)m_bottomNaviFloating.PushFloating(fig);
 

@@ -145,7 +145,7 @@ public class cmHen3ClickVectorScroll extends cmHenS2DirectScInterCaller {
 				floatSetting.m_setOyaViewKEY = "";
 
 				floatSetting.m_closeOnOutsideTouch = false;
-				floatSetting.m_viewType = 0;
+				floatSetting.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
 				AxChangeBroadBaseFloating.SetFloatingConfig fconfig = new AxChangeBroadBaseFloating.SetFloatingConfig(floatSetting);
 
 				Brb3P_ApexList m_plineApexList2 = (Brb3P_ApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(fconfig,"syukusyou_disp_area");
@@ -215,7 +215,7 @@ public class cmHen3ClickVectorScroll extends cmHenS2DirectScInterCaller {
 				floatSetting.m_setOyaViewKEY = "";
 
 				floatSetting.m_closeOnOutsideTouch = false;
-				floatSetting.m_viewType = 0;
+				floatSetting.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
 				AxChangeBroadBaseFloating.SetFloatingConfig fconfig = new AxChangeBroadBaseFloating.SetFloatingConfig(floatSetting);
 
 				Brb3PlineApexList m_plineApexList = (Brb3PlineApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(fconfig,"floating_sheet_disp_area_line_info");
@@ -295,7 +295,7 @@ public class cmHen3ClickVectorScroll extends cmHenS2DirectScInterCaller {
 				floatSetting.m_setOyaViewKEY = "";
 
 				floatSetting.m_closeOnOutsideTouch = false;
-				floatSetting.m_viewType = 0;
+				floatSetting.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
 				AxChangeBroadBaseFloating.SetFloatingConfig fconfig = new AxChangeBroadBaseFloating.SetFloatingConfig(floatSetting);
 
 				Brb3PlineApexList  m_plineApexList = (Brb3PlineApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(fconfig,"floating_sheet_disp_area_line_info");

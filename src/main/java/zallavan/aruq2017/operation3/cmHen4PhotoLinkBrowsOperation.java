@@ -173,7 +173,7 @@ public class cmHen4PhotoLinkBrowsOperation extends cmHen4PhotoLinkSatsueiOperati
                 config.m_setOyaViewKEY = "";
 
                 config.m_closeOnOutsideTouch = false;
-                config.m_viewType = 0;
+                config.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
                 AxChangeBroadBaseFloating.SetFloatingConfig config2 = new AxChangeBroadBaseFloating.SetFloatingConfig(config);
 
                 // Stored in m_pApexListSheet so the next tap finds it and closes it.

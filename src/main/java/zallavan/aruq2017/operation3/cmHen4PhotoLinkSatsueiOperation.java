@@ -167,7 +167,7 @@ public class cmHen4PhotoLinkSatsueiOperation extends cmHenS2DirectScInterCaller
 																	newSetting3.m_caption = "lineInfoBottom";
 																	newSetting3.m_setOyaViewKEY = "";
 																	newSetting3.m_closeOnOutsideTouch = false;
-																	newSetting3.m_viewType = 0;
+																	newSetting3.m_viewType = AxChangeBroadBaseFloating.SetFloatingConfig.FLOATING_DISP_NORMAL;
 																	AxChangeBroadBaseFloating.SetFloatingConfig newSet3 = new AxChangeBroadBaseFloating.SetFloatingConfig(newSetting3);
 																	Brb3P_ApexList pShapeListNoKouseiten = (Brb3P_ApexList) Brb3MainCadScreen.m_baseFloatingSheet.PushFloatingSheet(newSet3, "syukusyou_disp_area");
 																	// The new sheet opens on the point that was just

@@ -30,7 +30,7 @@ import zallavan.broadsupport3.Brb3SvsPosview2022;
 
 // The CAD screen's pop-ups and sheets as a user sees them, at both sizes: the initial-coordinate
 // window, auto-polygon confirm, line and polygon info change, point sheet, the raster wait labels, the GNSS menu, the satellite
-// view and the GNSS one-point panel. No view-id words; PNGs in target/screens/25e_*.
+// view and the GNSS one-point panel. No view-id words; PNGs in target/screens/cadPopups_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadableCadPopupsTest {
@@ -213,7 +213,7 @@ public class ReadableCadPopupsTest {
 
     /** Writes the PNG and notes each id word that shows (as text, or as the hint of an empty field). */
     private void shot(String name, String... idWords) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/25e_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/cadPopups_" + size + "_" + name + ".png"));
         noWords(name, idWords);
     }
 

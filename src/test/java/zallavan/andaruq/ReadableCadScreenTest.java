@@ -127,7 +127,7 @@ public class ReadableCadScreenTest {
 
         ZSplashActivity splash = Robolectric.buildActivity(ZSplashActivity.class).setup().get();
         AppTestSupport.idle(300);
-        AppTestSupport.screenshot(splash, new File("target/screens/l20a_splash_" + size + ".png"));
+        AppTestSupport.screenshot(splash, new File("target/screens/cadScreen_splash_" + size + ".png"));
         assertTrue(AppTestSupport.screenText(splash).contains("空き容量"));
         for (int i = 0; i < 20 && !splash.isFinishing(); i++) {
             AppTestSupport.idle(500);
@@ -135,7 +135,7 @@ public class ReadableCadScreenTest {
     }
 
     private static void shot(BearAruqPlaceActivity main, String name, String size) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/l20a_" + name + "_" + size + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/cadScreen_" + name + "_" + size + ".png"));
     }
 
     private static void close(BearAruqPlaceActivity main) {

@@ -35,7 +35,7 @@ import zallavan.broadsupport3.TabPageBackground;
 // The compass offset, the compass lock panel, the background-vector settings and a layer's style,
 // the online-map list and its XYZ add screen, the handwriting settings and the point list's lat/lon columns, as a
 // user reaches them at both sizes: no id words, pushed screens opaque, the named controls inside the window and not
-// covered; PNGs in target/screens/24b_*.
+// covered; PNGs in target/screens/compassAndLayerSettings_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadableCompassAndLayerSettingsTest {
@@ -207,7 +207,7 @@ public class ReadableCompassAndLayerSettingsTest {
     void shot(String name) throws Exception {
         AppTestSupport.idle(500);
         String size = RuntimeEnvironment.getQualifiers().contains("w411dp") ? "phone" : "default";
-        AppTestSupport.screenshot(main, new File("target/screens/24b_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/compassAndLayerSettings_" + size + "_" + name + ".png"));
     }
 
     /** A PNG of the pushed screen: its root paints an opaque colour and none of the id words shows as a text or hint. */

@@ -38,7 +38,7 @@ public class ReadableExportImportScreensTest {
     /** Writes the PNG and checks that none of the id words shows. */
     static void shot(Activity a, String name, String... idWords) throws Exception {
         String size = RuntimeEnvironment.getQualifiers().contains("w411dp") ? "phone" : "default";
-        AppTestSupport.screenshot(a, new File("target/screens/21b_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(a, new File("target/screens/exportImport_" + size + "_" + name + ".png"));
         String shown = AppTestSupport.screenText(a);
         for (String word : idWords) {
             assertFalse(name + " shows " + word + ":\n" + shown, shown.contains(word));

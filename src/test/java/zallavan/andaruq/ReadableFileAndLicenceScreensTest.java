@@ -32,7 +32,7 @@ import zallavan.broadsupport3.Brb3VersionSecuup_d;
 
 // The GNSS option of the CSV export, the file search, the compass-backup list,
 // the licence update screens, the raster folder list and the .bbr name change as a user sees them, at both sizes:
-// no view-id words, opaque, their controls in the window. PNGs in target/screens/25f_*.
+// no view-id words, opaque, their controls in the window. PNGs in target/screens/fileAndLicence_*.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadableFileAndLicenceScreensTest {
@@ -178,7 +178,7 @@ public class ReadableFileAndLicenceScreensTest {
         if (!type.isInstance(screen)) {
             throw new AssertionError(name + ": on " + screen.getClass().getName());
         }
-        AppTestSupport.screenshot(main, new File("target/screens/25f_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/fileAndLicence_" + size + "_" + name + ".png"));
         Drawable root = ((ViewGroup) screen).getChildAt(0).getBackground();
         check(name + " opaque", root instanceof ColorDrawable && ((ColorDrawable) root).getAlpha() == 255);
         String found = idWords(screen, idWords);

@@ -32,7 +32,7 @@ public class ReadableNaviNtripCompassScreensTest {
     /** A PNG of the screen; none of the view-id words shows. */
     void shot(String name, String... idWords) throws Exception {
         AppTestSupport.idle(500);
-        AppTestSupport.screenshot(main, new File("target/screens/20b_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/naviNtripCompass_" + name + ".png"));
         String text = AppTestSupport.screenText(main);
         for (String w : idWords) {
             assertFalse(name + " shows " + w, text.contains(w));

@@ -174,13 +174,13 @@ public class ReadablePointListAndPhotosTest {
 
     /** A PNG of the screen, which shows none of the id words (text or hint). */
     private void shown(String name, String... idWords) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/25g_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/pointListAndPhotos_" + size + "_" + name + ".png"));
         assertEquals(name, "", idWords(current(), idWords));
     }
 
     /** A PNG of the screen; the pushed screen covers what lies below and shows none of the id words (text or hint). */
     private void readable(String name, String... idWords) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/25g_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/pointListAndPhotos_" + size + "_" + name + ".png"));
         Drawable root = ((ViewGroup) current()).getChildAt(0).getBackground();
         assertTrue(name + " opaque", root instanceof ColorDrawable && ((ColorDrawable) root).getAlpha() == 255);
         assertEquals(name, "", idWords(current(), idWords));

@@ -170,6 +170,6 @@ public class ReadableSettingsHubTest {
     }
 
     private void shot(String name) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/25d_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/settingsHub_" + size + "_" + name + ".png"));
     }
 }

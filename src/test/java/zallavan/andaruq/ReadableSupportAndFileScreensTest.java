@@ -164,6 +164,6 @@ public class ReadableSupportAndFileScreensTest {
     }
 
     private void shot(String name) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/21a_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/supportAndFile_" + size + "_" + name + ".png"));
     }
 }

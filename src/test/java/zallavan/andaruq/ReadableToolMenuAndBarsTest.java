@@ -206,6 +206,6 @@ public class ReadableToolMenuAndBarsTest {
     }
 
     private void shot(String name) throws Exception {
-        AppTestSupport.screenshot(main, new File("target/screens/24a_" + size + "_" + name + ".png"));
+        AppTestSupport.screenshot(main, new File("target/screens/toolMenuAndBars_" + size + "_" + name + ".png"));
     }
 }

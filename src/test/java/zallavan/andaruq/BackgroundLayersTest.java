@@ -73,10 +73,7 @@ public class BackgroundLayersTest {
         assertTrue(texts(current(main)).contains("|ras1|"));
 
         // 参照 → Zip解凍 → ras2.zip, opened at once into group 2
-        main.findViewById(R.id.rasset_gr2_sansyou).performClick();
-        AppTestSupport.idle(1000);
-        current(main).findViewById(R.id.raster_zip_multiopen).performClick();
-        AppTestSupport.idle(1000);
+        openZipList(main);
         tapRow(current(main), "ras2.zip");
         press(main, "はい");
         press(main, "はい");
@@ -134,10 +131,7 @@ public class BackgroundLayersTest {
             z.closeEntry();
         }
         MapSteps.openMapSettings(main, R.id.map_select_raster_kirikae);
-        main.findViewById(R.id.rasset_gr2_sansyou).performClick();
-        AppTestSupport.idle(1000);
-        current(main).findViewById(R.id.raster_zip_multiopen).performClick();
-        AppTestSupport.idle(1000);
+        openZipList(main);
         tapRow(current(main), "ras4.zip");
         press(main, "はい");
         press(main, "Zip解凍を続ける");
@@ -155,10 +149,7 @@ public class BackgroundLayersTest {
             z.closeEntry();
         }
         MapSteps.openMapSettings(main, R.id.map_select_raster_kirikae);
-        main.findViewById(R.id.rasset_gr2_sansyou).performClick();
-        AppTestSupport.idle(1000);
-        current(main).findViewById(R.id.raster_zip_multiopen).performClick();
-        AppTestSupport.idle(1000);
+        openZipList(main);
         tapRow(current(main), "empty.zip");
         press(main, "はい");
         press(main, "はい");
@@ -236,6 +227,14 @@ public class BackgroundLayersTest {
         waitFor(() -> layer1.m_ZData.size() == 2);
         assertEquals(2, layer1.m_ZData.size());
         assertTrue(AppData.m_Configsys.GetPropBoolean("prop_vecdisp_backvecshow"));
+    }
+
+    /** 参照 → Zip解凍: the list of zips in rasters/. */
+    private static void openZipList(BearAruqPlaceActivity main) {
+        main.findViewById(R.id.rasset_gr2_sansyou).performClick();
+        AppTestSupport.idle(1000);
+        current(main).findViewById(R.id.raster_zip_multiopen).performClick();
+        AppTestSupport.idle(1000);
     }
 
     /** An image with a world file of 1 m pixels whose top-left pixel centre is at (east, north). */

@@ -49,27 +49,39 @@ final class LayoutCheck {
         }
     }
 
-    /** A tap at the view's centre: it must be shown, have a size, lie in the window and be what the touch reaches. */
+    /** A tap at the view's centre, once it is shown, whole on the screen and what a touch there reaches. */
     static void touch(View view) {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        if (scrolledAway(view, at)) { // the user scrolls to it first
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            AppTestSupport.idle(300);
+            view.getLocationInWindow(at);
+        }
+        String faults = flags(root, view, at);
+        assertTrue(describe(view) + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + faults,
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && faults.isEmpty());
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        String where = describe(view) + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight();
-        assertTrue(where + " is not shown", view.isShown());
-        assertTrue(where + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(where + " is off the screen", x < root.getWidth() && y < root.getHeight() && x >= 0 && y >= 0);
-        View hit = hit(root, x, y);
-        assertTrue(where + ": the touch lands on " + (hit == null ? "nothing" : describe(hit)),
-                hit != null && (hit == view || isAncestor(view, hit) || isAncestor(hit, view) && !view.isClickable()));
         long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         AppTestSupport.idle(50);
-        root.dispatchTouchEvent(up);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppTestSupport.idle(1000);
+    }
+
+    /** The shown controls (clickable views with an id) of the window and its dialogs that are 0 px, off the screen, cut or covered. */
+    static List<String> controlFaults(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (String line : faults(activity)) {
+            String control = line.replace(" text-cut", "");
+            if (control.contains(CONTROL) && (control.contains(" 0px") || control.contains(" off-screen") || control.contains(" cut-by=")
+                    || control.contains(" covered-by="))) {
+                out.add(control.replace(CONTROL, ""));
+            }
+        }
+        return out;
     }
 
     private static List<View> roots(Activity activity) {
@@ -81,40 +93,23 @@ final class LayoutCheck {
         return roots;
     }
 
+    private static final String CONTROL = " (control)";
+
     private static void walk(View root, View v, List<String> faults, List<String> lines, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        StringBuilder flags = new StringBuilder();
-        boolean named = v.getId() != View.NO_ID || v instanceof TextView && ((TextView) v).getText().length() > 0;
-        if (named && (v.getWidth() == 0 || v.getHeight() == 0) && !(v instanceof ViewGroup && !hasShownChild((ViewGroup) v)) && v.getParent() instanceof View
-                && ((View) v.getParent()).getWidth() > 0 && ((View) v.getParent()).getHeight() > 0) {
-            flags.append(" 0px");
-        }
-        if (named && v.getWidth() > 0 && v.getHeight() > 0) {
-            View cutBy = cutBy(root, v, at);
-            if (cutBy != null) {
-                flags.append(cutBy == root ? " off-screen" : " cut-by=" + describe(cutBy));
-            }
-            if (v instanceof TextView && textCut((TextView) v)) {
-                flags.append(" text-cut");
-            }
-            if (v.isClickable() && cutBy == null && !scrolledAway(v, at)) {
-                View hit = hit(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-                if (hit != v && !(hit != null && isAncestor(v, hit)) && (hit == null || screenOf(hit) == screenOf(v))) {
-                    flags.append(" covered-by=").append(hit == null ? "nothing" : describe(hit));
-                }
-            }
-        }
+        String flags = v.getId() != View.NO_ID || v instanceof TextView && ((TextView) v).getText().length() > 0
+                ? flags(root, v, at) : "";
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String line = describe(v) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + text + flags;
         if (lines != null) {
             lines.add(indent + line);
         }
-        if (faults != null && flags.length() > 0) {
-            faults.add(line);
+        if (faults != null && !flags.isEmpty()) {
+            faults.add(v.isClickable() && v.getId() != View.NO_ID ? describe(v) + CONTROL + line.substring(describe(v).length()) : line);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -122,6 +117,30 @@ final class LayoutCheck {
                 walk(root, g.getChildAt(i), faults, lines, indent + " ");
             }
         }
+    }
+
+    private static String flags(View root, View v, int[] at) {
+        StringBuilder flags = new StringBuilder();
+        if ((v.getWidth() == 0 || v.getHeight() == 0) && !(v instanceof ViewGroup && !hasShownChild((ViewGroup) v))
+                && v.getParent() instanceof View && ((View) v.getParent()).getWidth() > 0 && ((View) v.getParent()).getHeight() > 0) {
+            flags.append(" 0px");
+        }
+        if (v.getWidth() > 0 && v.getHeight() > 0) {
+            View cutBy = cutBy(root, v, at);
+            if (cutBy != null) {
+                flags.append(cutBy == root ? " off-screen" : " cut-by=" + describe(cutBy));
+            }
+            if (v.isClickable() && cutBy == null && !scrolledAway(v, at)) {
+                View hit = hit(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                if (hit != v && !(hit != null && isAncestor(v, hit)) && (hit == null || screenOf(hit) == screenOf(v))) {
+                    flags.append(" covered-by=").append(hit == null ? "nothing" : describe(hit));
+                }
+            }
+            if (v instanceof TextView && textCut((TextView) v)) {
+                flags.append(" text-cut");
+            }
+        }
+        return flags.toString();
     }
 
     /** The nearest ancestor (or the window) that the view sticks out of; none inside a scrolling list or view. */

@@ -22,6 +22,8 @@ import java.util.List;
 // A window's controls as a user meets them on a phone: their places and sizes, the faults a screen shows
 // (0 px, off the window, cut by their parent, text cut, covered where a touch lands) and touches at a control's centre.
 final class LayoutCheck {
+    private static final String CONTROL = " (control)"; // marks a fault line of a clickable view with an id
+
     private LayoutCheck() {
     }
 
@@ -92,8 +94,6 @@ final class LayoutCheck {
         }
         return roots;
     }
-
-    private static final String CONTROL = " (control)";
 
     private static void walk(View root, View v, List<String> faults, List<String> lines, String indent) {
         if (v.getVisibility() != View.VISIBLE) {

@@ -48,7 +48,9 @@ public class LaserLinkTest {
         AppData.m_Configsys.SetPropVal("COMPASS_機器MAC", MAC); // the laser chosen in the compass settings
         Brb3CompassMaininput in = CompassSteps.startAtA1(main);
         JobUi.press(main, "はい"); // レーザー距離計の確認: 接続を開始しますか？
-        JobUi.waitFor(() -> main.GetASignalControlBtCompass() != null && main.GetASignalControlBtCompass().GetConnection());
+        // the link's thread posts its toast after the connection is up
+        JobUi.waitFor(() -> main.GetASignalControlBtCompass() != null && main.GetASignalControlBtCompass().GetConnection()
+                && "レーザー距離計接続完了".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.idle(500);
         assertEquals("レーザー距離計接続完了", ShadowToast.getTextOfLatestToast());
         assertEquals("切断", ((android.widget.TextView) in.findViewById(R.id.cps_btlinkonoff)).getText().toString());

@@ -113,14 +113,20 @@ final class FilesUi {
 
     /** The hamburger icon of the toolbar opens the drawer. */
     static void openDrawer(BearAruqPlaceActivity main) {
+        drawerButton(main).performClick();
+        AppTestSupport.idle(1000);
+    }
+
+    /** The toolbar's button that shows its navigation (hamburger) icon. */
+    static View drawerButton(BearAruqPlaceActivity main) {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
             if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-                child.performClick();
+                return child;
             }
         }
-        AppTestSupport.idle(1000);
+        return null;
     }
 
     /** Taps the drawer's row of the menu item. */

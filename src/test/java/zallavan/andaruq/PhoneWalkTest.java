@@ -3,9 +3,7 @@ package zallavan.andaruq;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -54,13 +52,7 @@ public class PhoneWalkTest {
         check("map_sheet");
         LayoutCheck.touch(main.findViewById(R.id.map_disp_exit));
 
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton
-                    && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon()) {
-                LayoutCheck.touch(toolbar.getChildAt(i));
-            }
-        }
+        LayoutCheck.touch(FilesUi.drawerButton(main));
         check("drawer");
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
         AppTestSupport.idle(500);

@@ -12,10 +12,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -60,15 +58,7 @@ public class ReadableToolMenuAndBarsTest {
         assertFalse(AppTestSupport.screenText(main).contains("texttitle"));
 
         // the toolbar: the drawer button and the gear
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        View drawerButton = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
-                drawerButton = child;
-            }
-        }
-        tap(drawerButton);
+        tap(FilesUi.drawerButton(main));
         for (int i = 0; i < 20; i++) { // the drawer slides in as frames are drawn
             shot("drawer");
             AppTestSupport.idle(50);

@@ -22,18 +22,7 @@ import java.util.List;
 // A window's controls as a user meets them on a phone: their places and sizes, the faults a screen shows
 // (0 px, off the window, cut by their parent, text cut, covered where a touch lands) and touches at a control's centre.
 final class LayoutCheck {
-    private static final String CONTROL = " (control)"; // marks a fault line of a clickable view with an id
-
     private LayoutCheck() {
-    }
-
-    /** The faults of the shown views of the window (and its dialogs) that have an id or a text. */
-    static List<String> faults(Activity activity) {
-        List<String> out = new ArrayList<>();
-        for (View root : roots(activity)) {
-            walk(root, root, out, null, "");
-        }
-        return out;
     }
 
     /** The window as a PNG and every shown view's place, size, text and faults as a text file, in target/walk/. */
@@ -41,12 +30,8 @@ final class LayoutCheck {
         File dir = new File("target/walk");
         AppTestSupport.screenshot(activity, new File(dir, name + ".png"));
         try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
-            List<String> lines = new ArrayList<>();
             for (View root : roots(activity)) {
-                walk(root, root, null, lines, "");
-            }
-            for (String line : lines) {
-                out.println(line);
+                walk(root, root, out, "");
             }
         }
     }
@@ -76,14 +61,29 @@ final class LayoutCheck {
     /** The shown controls (clickable views with an id) of the window and its dialogs that are 0 px, off the screen, cut or covered. */
     static List<String> controlFaults(Activity activity) {
         List<String> out = new ArrayList<>();
-        for (String line : faults(activity)) {
-            String control = line.replace(" text-cut", "");
-            if (control.contains(CONTROL) && (control.contains(" 0px") || control.contains(" off-screen") || control.contains(" cut-by=")
-                    || control.contains(" covered-by="))) {
-                out.add(control.replace(CONTROL, ""));
-            }
+        for (View root : roots(activity)) {
+            controlFaults(root, root, out);
         }
         return out;
+    }
+
+    private static void controlFaults(View root, View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.isClickable() && v.getId() != View.NO_ID) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            String placement = flags(root, v, at).replace(" text-cut", "");
+            if (!placement.isEmpty()) {
+                out.add(line(v, at) + placement);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                controlFaults(root, ((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     private static List<View> roots(Activity activity) {
@@ -95,28 +95,26 @@ final class LayoutCheck {
         return roots;
     }
 
-    private static void walk(View root, View v, List<String> faults, List<String> lines, String indent) {
+    private static void walk(View root, View v, PrintWriter out, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        String flags = v.getId() != View.NO_ID || v instanceof TextView && ((TextView) v).getText().length() > 0
-                ? flags(root, v, at) : "";
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        String line = describe(v) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + text + flags;
-        if (lines != null) {
-            lines.add(indent + line);
-        }
-        if (faults != null && !flags.isEmpty()) {
-            faults.add(v.isClickable() && v.getId() != View.NO_ID ? describe(v) + CONTROL + line.substring(describe(v).length()) : line);
-        }
+        boolean named = v.getId() != View.NO_ID || v instanceof TextView && ((TextView) v).getText().length() > 0;
+        out.println(indent + line(v, at) + (named ? flags(root, v, at) : ""));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                walk(root, g.getChildAt(i), faults, lines, indent + " ");
+                walk(root, g.getChildAt(i), out, indent + " ");
             }
         }
+    }
+
+    /** The view's class#id, place, size and text. */
+    private static String line(View v, int[] at) {
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return describe(v) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + text;
     }
 
     private static String flags(View root, View v, int[] at) {

@@ -471,7 +471,7 @@ public class IOJZukeiContentMtx {
                 if (m_ZData.get(lay).GetName() != null) {
                     if (jbase.isStringToBackSuuzModorii(m_ZData.get(lay).GetName())) {
                         int niVectex = jbase.StringToBackSuuzi(m_ZData.get(lay).GetName());
-                        if(m_ZData.get(lay).m_polygonflag == true)
+                        if(m_ZData.get(lay).m_polygonflag == false)
                         {
                             if (nRetLineMaxnumber<niVectex) {
                                 nRetLineMaxnumber=niVectex;

@@ -17,6 +17,7 @@ import java.io.DataOutputStream;
 import java.io.Serializable;
 import java.nio.BufferOverflowException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -831,6 +832,13 @@ public class JZukeiContent implements Serializable{
 						&&jkeisan.EQ(m_apexfarray.get(Csize+1).m_x, BSPIDB1)
 						&& jkeisan.EQ( m_apexfarray.get(Csize+1).m_y, BSPIDB2)
 					){
+						// A polygon opens in place into one line from the apex after the edge round
+						// to the apex before it. Example: P0..P3 and Csize 1 give P2,P3,P0,P1.
+						if(psize>2&&m_polygonflag==true){
+							Collections.rotate(m_apexfarray, -(Csize+1));
+							m_polygonflag = false;
+							return  new JZukeiContent[]{this};
+						}
 						// Forward match at Csize: this keeps 0..Csize and the copy keeps Csize+1
 						// onward. Example: four apexes and Csize 1 leave P0,P1 here and P2,P3 in
 						// the copy.
@@ -858,6 +866,11 @@ public class JZukeiContent implements Serializable{
 						&&jkeisan.EQ(m_apexfarray.get(Csize-1).m_x, BSPIDB1)
 						&& jkeisan.EQ( m_apexfarray.get(Csize-1).m_y, BSPIDB2)
 					 ){
+						if(psize>2&&m_polygonflag==true){
+							Collections.rotate(m_apexfarray, -Csize);
+							m_polygonflag = false;
+							return  new JZukeiContent[]{this};
+						}
 						int hennoo = m_apexfarray.size()-Csize;
 						for(int k=0;k<hennoo;k++){
 							this.m_apexfarray.remove(Csize);

@@ -623,13 +623,14 @@ public class IOJZukeiContentMtx {
                     stepname = "onebuffer(i) = " + String.valueOf(i);
                     //まず必ずバッファーをクリアーする
                     onebuffer.reset();
-                    // A failing layer does not stop the group write. Its chunk holds whatever
-                    // bytes were written before the failure, possibly 0.
+                    // A failing layer stops the group write; the catch below reports it with
+                    // the step name.
                     try {
                         m_Main2LayerData[i].WriteSVTh(oneBufferOut);
                     } catch (Throwable e) {
                         ++m_Debug;
                         AppData.SCH2(e.toString());
+                        throw e;
                     }
                     oneBufferOut.close(); //バッファー閉じる
 

@@ -471,7 +471,7 @@ public class IOJZukeiContentMtx {
                 if (m_ZData.get(lay).GetName() != null) {
                     if (jbase.isStringToBackSuuzModorii(m_ZData.get(lay).GetName())) {
                         int niVectex = jbase.StringToBackSuuzi(m_ZData.get(lay).GetName());
-                        if(m_ZData.get(lay).m_polygonflag == true)
+                        if(m_ZData.get(lay).m_polygonflag == false)
                         {
                             if (nRetLineMaxnumber<niVectex) {
                                 nRetLineMaxnumber=niVectex;
@@ -623,13 +623,14 @@ public class IOJZukeiContentMtx {
                     stepname = "onebuffer(i) = " + String.valueOf(i);
                     //まず必ずバッファーをクリアーする
                     onebuffer.reset();
-                    // A failing layer does not stop the group write. Its chunk holds whatever
-                    // bytes were written before the failure, possibly 0.
+                    // A failing layer stops the group write; the catch below reports it with
+                    // the step name.
                     try {
                         m_Main2LayerData[i].WriteSVTh(oneBufferOut);
                     } catch (Throwable e) {
                         ++m_Debug;
                         AppData.SCH2(e.toString());
+                        throw e;
                     }
                     oneBufferOut.close(); //バッファー閉じる
 

@@ -467,14 +467,6 @@ public class Brb3PropCpsSettei extends AxViewBase3 implements View.OnClickListen
 			} catch (Throwable et) {
 				//無変更
 			}
-			AppData.m_Configsys.SetPropVal("p１９座標ナンバー", String.valueOf(t_19kei));
-
-
-			if(m_cps_makitaKensaku.getCheckIndexa() ==0){
-				AppData.m_Configsys.SetPropBoolean("CPS_start自動偏角検索" , false);
-			}else{
-				AppData.m_Configsys.SetPropBoolean("CPS_start自動偏角検索" , true);
-			}
 
 			//CPS距離補正
 			String strSakyori = ((EditText) findViewById(R.id.cpssettei_edt_syakyorioffset)).getText().toString();
@@ -490,6 +482,14 @@ public class Brb3PropCpsSettei extends AxViewBase3 implements View.OnClickListen
 			if( !(speacialNumber >=1)&&!(speacialNumber<=-1) ){}else{
 				Toast.makeText(pappPointa, "斜距離オフセットは±1ｍ未満にしてください", Toast.LENGTH_SHORT).show();
 				return false;
+			}
+
+			AppData.m_Configsys.SetPropVal("p１９座標ナンバー", String.valueOf(t_19kei));
+
+			if(m_cps_makitaKensaku.getCheckIndexa() ==0){
+				AppData.m_Configsys.SetPropBoolean("CPS_start自動偏角検索" , false);
+			}else{
+				AppData.m_Configsys.SetPropBoolean("CPS_start自動偏角検索" , true);
 			}
 
 

@@ -1,6 +1,7 @@
 package zallavan.andaruq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import selleNo.bearuqGps.BlueToothListActivity;
 import zallavan.aruq2017.broadsupport2.Brb3CompassMaininput;
@@ -59,5 +61,29 @@ public class CompassSettingsTest {
         assertTrue(prompt, prompt.contains("レーザー距離計の確認"));
         JobUi.press(main, "キャンセル");
         assertEquals(" 真北角: -6.50 ", ((TextView) in.findViewById(R.id.endten_henkakutext)).getText().toString());
+    }
+
+    @Test
+    public void refusedOffsetLeavesTheZoneAndAutoSearchUnchanged() throws Exception {
+        BearAruqPlaceActivity main = CompassSteps.drawingA1A9();
+        int zone = AppData.m_Configsys.GetPropInt("p１９座標ナンバー");
+        assertFalse(AppData.m_Configsys.GetPropBoolean("CPS_start自動偏角検索"));
+        JobUi.click(main, R.id.icon_haguruma2025);
+        JobUi.click(main, R.id.setteiichiran_cps_1);
+        AppTestSupport.idle(500);
+        zallavan.broadsupport3.AxViewBase3 cps = main.m_axBroad3Change.GetCurrentView();
+        assertTrue(String.valueOf(cps), cps instanceof zallavan.broadsupport3.Brb3PropCpsSettei);
+        GnssTestSupport.pickSpinner(cps.findViewById(R.id.cps_19kei_dispspinner_a), "12系");
+        JobUi.click(cps, R.id.cpssettei_chiriin_henkakuautorad2); // search the declination automatically
+        JobUi.type(cps, R.id.cpssettei_edt_syakyorioffset, "1");
+        JobUi.click(cps, R.id.idok);
+        assertEquals("斜距離オフセットは±1ｍ未満にしてください", ShadowToast.getTextOfLatestToast());
+        assertTrue("the settings stay open", main.m_axBroad3Change.GetCurrentView() == cps);
+
+        // the user gives up on the edit: nothing of it is kept
+        cps.OnCancel();
+        AppTestSupport.idle(500);
+        assertEquals(zone, AppData.m_Configsys.GetPropInt("p１９座標ナンバー"));
+        assertFalse(AppData.m_Configsys.GetPropBoolean("CPS_start自動偏角検索"));
     }
 }

@@ -39,8 +39,8 @@ public class Brb3VecdataView extends AxViewBase3 implements  View.OnClickListene
 	 int m_usedModeBr2VecdataView =0;
 
 	/**
-	 * These match the values kept in m_used_raddio_mode, not the dispmode arguments: GPS list is 3
-	 * here but dispmode 4.
+	 * Not read in this class. DEF_GPS_LIST is Brb3Vecdata_tangpsView's GPS list value: here the GPS
+	 * list is dispmode 4, and 3 is the perpendicular list.
 	 */
 	static final int DEF_GPS_LATLON = 11;
 	static final int DEF_GPS_LIST = 3;
@@ -271,8 +271,8 @@ public class Brb3VecdataView extends AxViewBase3 implements  View.OnClickListene
 	}
 	
 	/**
-	 * m_used_raddio_mode stores the value that is reapplied after a rotation. Dispmode 3 stores 1
-	 * and dispmode 4 stores 3. An unknown dispmode only refreshes the grid.
+	 * m_used_raddio_mode stores the dispmode, which is reapplied after a rotation. An unknown
+	 * dispmode only refreshes the grid.
 	 */
 	protected void GridDispModeChange( int dispmode ){
 		try{
@@ -293,11 +293,11 @@ public class Brb3VecdataView extends AxViewBase3 implements  View.OnClickListene
 			}else
 			if( dispmode == 3  ){
 				aGridView.SetOneRecodLayout( R.layout.gridrec_veclist_entyoku_contents );
-				m_used_raddio_mode =1;
+				m_used_raddio_mode =3;
 			}else
 			if( dispmode == 4  ){
 				aGridView.SetOneRecodLayout( R.layout.gridrec_veclist_gpsinfo_contents );
-				m_used_raddio_mode =3;
+				m_used_raddio_mode =4;
 			}else
 			if( dispmode == 11  ){
 				aGridView.SetOneRecodLayout( R.layout.gridrec_veclist_gpslatlon_contents );

@@ -332,8 +332,8 @@ public class Brb3FileOpenCommonRaku2_raster extends AxViewBase3
 	}
 
 	/**
-	 * Wraps relative names as FileDataInfo. For folders m_fileSize holds the entry count, for
-	 * files the byte length. The subclass hook may then edit the list.
+	 * Wraps relative names as FileDataInfo. For folders m_fileSize holds the entry count (-1 if
+	 * unreadable), for files the byte length. The subclass hook may then edit the list.
 	 */
 	protected ArrayList<FileDataInfo> GetUseModeFileList(String[] Files ){
 			ArrayList<FileDataInfo> Nto = new ArrayList<FileDataInfo>();
@@ -346,7 +346,8 @@ public class Brb3FileOpenCommonRaku2_raster extends AxViewBase3
 				File FullFileNamess = new File( m_InitPathZipsrc + Files[Nm] );
 				if( FullFileNamess.isDirectory() ){
 					Mn.m_Folder = true;
-					Mn.m_fileSize = FullFileNamess.list().length;
+					String[] children = FullFileNamess.list();
+					Mn.m_fileSize = children != null ? children.length : -1;// an unreadable folder shows "---"
 				}else{
 					Mn.m_Folder = false;
 					Mn.m_fileSize = FullFileNamess.length();

@@ -69,16 +69,22 @@ static int m_Debug;
 							break;
 						}
 						// Single-apex figures compare their one apex directly. Others compare as
-						// polygon or line, by the read figure's flag, writing into dddsb.
+						// polygon or line, by the read figure's flag. The first unequal figure adds
+						// its message and what differed, and stops the loop.
+						boolean bSame;
 						if (iCountJdot == 1) {
-							jrCont1.m_apexfarray.get(0).Compare(jrCont2.m_apexfarray.get(0), dddsb);
+							bSame = jrCont1.m_apexfarray.get(0).Compare(jrCont2.m_apexfarray.get(0), dddsb);
 
 						}else {
 							if(esy.m_EditContent.m_ZData.get(i).m_polygonflag){
-								jrCont1.CompareOfMakeCheckPolygon(jrCont2, dddsb);
+								bSame = jrCont1.CompareOfMakeCheckPolygon(jrCont2, dddsb);
 							}else{
-								jrCont1.CompareOfMakeCheckLine(jrCont2, dddsb);
+								bSame = jrCont1.CompareOfMakeCheckLine(jrCont2, dddsb);
 							}
+						}
+						if (bSame == false) {
+							sErrorString.append("ApexData相違").append(dddsb);
+							break;
 						}
 					}
 				} else {

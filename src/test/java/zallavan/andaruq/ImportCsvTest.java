@@ -3,6 +3,8 @@ package zallavan.andaruq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import java.nio.charset.Charset;
 
 import org.junit.Test;
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import zallavan.aruq2017.basedata.ApexFOne;
 import zallavan.aruq2017.broadsupport2.Brb3MainCadScreen;
+import zallavan.aruq2017.control3.GridViewRaku;
 
 // CSV points (点名,X,Y,Z,杭種,属性...) in MyARUQ/vectors/in_csv added to the drawing.
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +40,24 @@ public class ImportCsvTest {
         assertEquals(4.0, p2.m_z, 1e-9);
         assertEquals(2, AppData2.GetZukeidata(0).m_ZData.size());
         assertTrue(main.m_axBroad3Change.GetCurrentView() instanceof Brb3MainCadScreen);
+    }
+
+    @Test
+    public void i3_aFileTappedThenCancelledStaysMarkedWhenAHeaderResortsTheList() throws Exception {
+        BearAruqPlaceActivity main = AppTestSupport.startOnCadScreen(0x3);
+        IoSteps.write("vectors/in_csv/a.csv", "P1,1,2,0\r\n".getBytes(Charset.forName("MS932")));
+        IoSteps.write("vectors/in_csv/b.csv", "P2,3,4,0\r\n".getBytes(Charset.forName("MS932")));
+
+        IoSteps.pickImportFile(main, "vectors/in_csv", "a.csv");
+        IoSteps.press(main, "キャンセル");
+        // the name column tapped: the two rows change places
+        GridView grid = main.m_axBroad3Change.GetCurrentView().findViewById(R.id.grid_rakuview_2019);
+        int before = grid.getCheckedItemPosition();
+        main.m_axBroad3Change.GetCurrentView().findViewById(R.id.grid_head_sortcolm1).performClick();
+        AppTestSupport.idle(300);
+
+        int marked = grid.getCheckedItemPosition();
+        assertTrue(before + " -> " + marked, before != marked);
+        assertEquals("a.csv", ((GridViewRaku.GridOnelineField) grid.getAdapter().getItem(marked)).m_FiledDatas.get(0));
     }
 }

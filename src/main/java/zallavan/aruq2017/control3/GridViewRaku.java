@@ -204,10 +204,14 @@ public class GridViewRaku extends GridView implements AdapterView.OnItemLongClic
 	}
 
 	// 現在の列と順で並べ替えて表示を更新する（列が未選択なら何もしない）
+	// The single-mode pick follows its row to the row's new position.
 	public void SortEngin() {
 		try {
 			if (m_SortColumn < 0) return;
+			int checkedPos = getCheckedItemPosition();
+			GridOnelineField picked = (checkedPos >= 0 && checkedPos < m_adapterInternalStrings.size()) ? m_adapterInternalStrings.get(checkedPos) : null;
 			GridArraySort(m_SortColumn);
+			if (picked != null) setItemChecked(m_adapterInternalStrings.indexOf(picked), true);
 			HeaderDirectDrawableRefresh();
 			if (m_adapter != null) m_adapter.notifyDataSetChanged();
 		} catch (Throwable e) {

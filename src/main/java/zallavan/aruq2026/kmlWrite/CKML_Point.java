@@ -1,9 +1,10 @@
 package zallavan.aruq2026.kmlWrite;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 //KMLの点を処理するクラス
-public class CKML_Point{
+public class CKML_Point implements Serializable {
 	/**
 	 * Decimal degrees. The KML writers output this as the second value of each coordinate, after
 	 * the longitude.

@@ -1,12 +1,14 @@
 package zallavan.aruq2026.kmlWrite;
 
+import java.io.Serializable;
+
 //                         <ExtendedData>
 //                             <SchemaData schemaUrl="tanten_zoku">
 //    <SimpleData name="番号5">50</SimpleData>
 //    <SimpleData name="道10" />
 //                             </SchemaData>
 //                         </ExtendedData>
-							public class CKML_Zoku8Item{
+							public class CKML_Zoku8Item implements Serializable {
 	/**
 	 * The KML writers put this title into the SimpleData name attribute as it is, without safeXml.
 	 */

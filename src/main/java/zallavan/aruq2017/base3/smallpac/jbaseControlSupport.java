@@ -492,6 +492,7 @@ public class jbaseControlSupport {
             @Override
             public void onAnimationEnd(Animation animation) {
 
+                view.setVisibility(View.INVISIBLE);
                 if(end_callback != null)
                 {
                     end_callback.accept(1);

@@ -107,28 +107,30 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 		/**
 		 * m_Thread is cleared first so the run loop's condition fails. interrupt wakes the thread
 		 * from its sleep, and this repeats every 10 ms until the thread has ended; only then is
-		 * the log closed and the name list emptied.
+		 * the log closed and the name list emptied. The wait is outside the name-list lock, which
+		 * the run loop also takes.
 		 */
 		public void Stop() {
 			try {
+				Thread tcpscheduleThread;
 				synchronized (m_ThreadListName) {
-					Thread tcpscheduleThread = m_Thread;
+					tcpscheduleThread = m_Thread;
 					m_Thread = null;
-					if (tcpscheduleThread == null)
-						return;
-					while (tcpscheduleThread.isAlive()) {
-						try {
-							tcpscheduleThread.interrupt();
-							Thread.sleep(10);
-						}
-						catch (InterruptedException e) {
-							;
-						}
-					}
-					AppData.SCH2("NtripScheduleOhWriteBTControl　Stop終了");
-					m_DirectHighSpeedLog.close();
-					clear();
 				}
+				if (tcpscheduleThread == null)
+					return;
+				while (tcpscheduleThread.isAlive()) {
+					try {
+						tcpscheduleThread.interrupt();
+						Thread.sleep(10);
+					}
+					catch (InterruptedException e) {
+						;
+					}
+				}
+				AppData.SCH2("NtripScheduleOhWriteBTControl　Stop終了");
+				m_DirectHighSpeedLog.close();
+				clear();
 			}catch(Throwable E){
 				AppData.SCH2(E.toString());
 			}

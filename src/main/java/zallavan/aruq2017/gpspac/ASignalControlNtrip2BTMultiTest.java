@@ -273,11 +273,10 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 					m_raeadTimeSpane2 = SYSTEMTIME.getTimeInMillis() - m_R2DTime;
 					m_raeadTimeSpaneCnt++;
 					readcursor = 0;
-					// -1 does not end the loop: it sleeps 100 ms and reads again until
-					// m_nmeaReceiveThread is cleared.
+					// -1: the caster closed the stream, so the loop ends as on a read error.
 					readcursor = mInput.read(m_1ziCache);
 					if (readcursor == -1) {
-						Thread.sleep(100);
+						m_nmeaReceiveThread = null;
 						continue;
 					}
 					

@@ -98,6 +98,11 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 				m_ThreadListName.add(new String(threadnameNow));
 			}
 		}
+		public void RemoveThreadString(String threadnameNow) {
+			synchronized (m_ThreadListName) {
+				m_ThreadListName.remove(threadnameNow);
+			}
+		}
 
 		public void startScheduleX() {
 			m_Thread = new Thread(this);
@@ -155,7 +160,7 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 						if (m_ThreadListName.size() > 0) {
 							// Round robin: with names A, B, C the turns go A, B, C, A, ..., each
 							// lasting m_interval.
-							m_currentThreadName = new String(m_ThreadListName.get(moter_index));
+							m_currentThreadName = new String(m_ThreadListName.get(moter_index % m_ThreadListName.size()));
 							moter_index++;
 							if (moter_index >= m_ThreadListName.size()) {
 								moter_index = 0;
@@ -213,10 +218,6 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 					
 				AppData.SCH2("rtcm_namadata_log_pathname_r生成で失敗");
 			}
-			// Registered under the same toString value later used as MotoName, which is what write
-			// compares against.
-			m_ScheduleController.AddThreadString(readedThreadName);
-			
 			// m_Bakup_dousa_mode must hold at least five ':'-separated fields: 2 user, 3 password,
 			// 4 mount point. This runs outside the try, so a shorter value ends the thread with an
 			// exception.
@@ -260,6 +261,9 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 				AppData.SCH2(StringGetClassName() + ":MugenLoopRun3.run()認証#2"+e.toString());
 				return;
 			}
+			// Registered under the same toString value later used as MotoName, which is what write
+			// compares against.
+			m_ScheduleController.AddThreadString(readedThreadName);
 			long m_R2DTime = SYSTEMTIME.getTimeInMillis();
 			m_raeadTimeSpane2 = 0;
 			m_raeadTimeSpaneCnt = 0;
@@ -326,6 +330,7 @@ public class ASignalControlNtrip2BTMultiTest extends ASignalControlNtrip2BT {
 			// Runs after the read loop ends for any reason; the returns during login do not reach
 			// it.
 			try {
+				m_ScheduleController.RemoveThreadString(readedThreadName);
 				String str0= SYSTEMTIME.GetLocalTime().toString2m() + StringGetClassName() + ":MugenLoopRun3.run()終了(LOG-WRITE-START)" + readedThreadName;
 				m_DirectrtcmNamaDataTimingLog.appendText(str0);
 				m_DirectrtcmNamaDataTimingLog.close();
